@@ -1,0 +1,17 @@
+package app.evtavia;
+
+class AboutCheckCallback implements SwitchListener {
+
+	final CopyOfAboutActivity activity;
+
+	AboutCheckCallback(CopyOfAboutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onToggled(Object sender, boolean on) {
+		activity.appConfig.setNotifyEnabled(on);
+		activity.dbHelper.saveConfig(activity,
+				activity.appConfig);
+	}
+}

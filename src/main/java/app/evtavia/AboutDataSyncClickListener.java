@@ -1,0 +1,21 @@
+package app.evtavia;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.waps.c;
+
+class AboutDataSyncClickListener implements View.OnClickListener
+{
+	final AboutActivity activity;
+	
+	AboutDataSyncClickListener(AboutActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public void onClick(View v)
+	{
+		c.a((Context) activity).e();	
+	}
+}

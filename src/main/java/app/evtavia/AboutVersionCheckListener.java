@@ -1,0 +1,58 @@
+package app.evtavia;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import cn.waps.c;
+
+class AboutVersionCheckListener implements View.OnClickListener
+{
+	final AboutActivity activity;
+	
+	AboutVersionCheckListener(AboutActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	public void onClick(View v)
+	{
+		String evtaviaVersion = c.a((Context) activity).b("evtavia_version");
+    	int newVersionCode = Integer.parseInt(evtaviaVersion.split("\\|")[0]);  
+    	String newVersionName = evtaviaVersion.split("\\|")[1].replace("\\n", "\n");
+    	String newMessage = evtaviaVersion.split("\\|")[2].replace("\\n", "\n");  
+    	
+    	int currentVersionCode = 1;
+    	PackageManager manager;  
+        PackageInfo info = null;  
+        manager = activity.getPackageManager();  
+        
+        try 
+        {  
+            info = manager.getPackageInfo(activity.getPackageName(), 0);  
+            currentVersionCode = info.versionCode;
+        } 
+        catch (PackageManager.NameNotFoundException e) 
+        {  
+        	e.printStackTrace();
+        }
+        
+    	Log.d("tt","newVersion="+newVersionCode+";currentVersion="+currentVersionCode); 
+    	
+    	if(newVersionCode > currentVersionCode)
+    	{
+    		new AlertDialog.Builder(activity)
+    		.setMessage("发现新版本V" + newVersionName  + "：\n" + newMessage)
+    		.setPositiveButton("更新", new  AppUpdateDownloadListener(this))
+    		.show(); 
+    	}
+    	else
+    	{
+    		Toast.makeText(activity, "当前为最新版本！", Toast.LENGTH_SHORT).show();
+    	}
+	}
+}

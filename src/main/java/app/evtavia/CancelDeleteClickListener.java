@@ -1,0 +1,21 @@
+package app.evtavia;
+
+import android.content.DialogInterface;
+
+// 确定删除？
+class CancelDeleteClickListener implements
+        DialogInterface.OnClickListener {
+    final FavoriteItemClickListener activity;
+
+    CancelDeleteClickListener(FavoriteItemClickListener act) {
+        this.activity = act;
+    }
+
+    /**
+     * Empty on purpose: the dialog dismisses itself and the favorite stays.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // 取消删除操作
+    }
+}

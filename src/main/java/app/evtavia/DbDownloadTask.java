@@ -1,0 +1,115 @@
+package app.evtavia;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.TextView;
+
+import java.io.BufferedInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+import app.util.DataStore;
+
+public class DbDownloadTask extends AsyncTask<String, String, String> {
+
+	final CopyOfAboutActivity activity;
+
+	public DbDownloadTask(CopyOfAboutActivity activity) {
+		this.activity = activity;
+	}
+
+	protected String download(String... aurl) {
+		InputStream input;
+		OutputStream output;
+		URL url;
+		try {
+			url = new URL(aurl[0]);
+			URLConnection conexion = url.openConnection();
+			conexion.connect();
+			int lenghtOfFile = conexion.getContentLength();
+			Log.d("tt", "Lenght of file: " + lenghtOfFile);
+			input = new BufferedInputStream(url.openStream());
+			output = activity.openFileOutput(activity.dataFileNames[activity.messageIndex],
+					Context.MODE_PRIVATE);
+
+			byte data[] = new byte[1024];
+
+			long total = 0;
+			int count;
+			while ((count = input.read(data)) != -1) {
+				total += count;
+
+				publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+				
+				output.write(data, 0, count);
+			}
+			output.flush();
+			output.close();
+			input.close();
+		} catch (Exception e) {
+			Log.d("tt", e.getMessage().toString());
+			return null;
+		}
+		return null;
+
+	}
+
+	protected void onDownloadDone(String result) {
+
+		activity.dismissDialog(0);
+		Log.d("tt", activity.messageIndex + ":onPostExecute");
+		
+		// fetch the next data file, or record the new database version once all are done
+		activity.messageIndex++;
+		if (activity.messageIndex < activity.dataFileNames.length) {
+
+			activity.startUpdate(activity.baseUrl
+					+ activity.dataFileNames[activity.messageIndex]);
+		} else {
+			activity.messageIndex = 0;
+			String dbinfo=cn.waps.c.a((Context) activity).b("db_version");
+			final int remoteVersion = Integer.parseInt(dbinfo.split("\\|")[0]);
+			String verTxt = dbinfo.split("\\|")[1];
+			activity.appConfig.setDbVersion(remoteVersion);
+			activity.appConfig.setDbVersionText(verTxt);
+			new DataStore().saveConfig(activity,
+					activity.appConfig);
+			((TextView)activity.findViewById(R.id.TV_DBVersion)).setText(verTxt);
+			new AlertDialog.Builder(activity)
+			.setMessage(
+
+							"恭喜，数据库已更新到最新版本！")
+							.setPositiveButton("好的", null).show();
+		}
+	}
+
+	protected void onProgress(String... progress) {
+		activity.progressDialog.setProgress(Integer.parseInt(progress[0]));
+	}
+
+	@Override
+	protected String doInBackground(String... aurl) {
+
+		return download(aurl);
+
+	}
+
+	protected void onPostExecute(String result) {
+		onDownloadDone(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+		activity.showDialog(0);
+	}
+
+	@Override
+	protected void onProgressUpdate(String... progress) {
+		onProgress(progress);
+	}
+}

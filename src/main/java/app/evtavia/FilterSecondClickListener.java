@@ -1,0 +1,21 @@
+package app.evtavia;
+
+import android.view.View;
+
+class FilterSecondClickListener implements
+        View.OnClickListener {
+    final RemindsActivity activity;
+
+    FilterSecondClickListener(RemindsActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void onClick(View target) {
+        // Category 1: id, tabs and filtered list are updated before the redraw.
+        activity.categoryId = 1;
+        activity.updateTabs(1);
+        activity.filterReminds(1, activity.reminds);
+        activity.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,8 @@
+package app.evtavia;
+
+public interface ListStateCallback
+{
+	abstract public void onOpen();
+	
+	abstract public void onClose();
+}

@@ -1,0 +1,24 @@
+package app.evtavia;
+
+import java.util.Calendar;
+
+import app.util.DateFormatter;
+
+class RemindDatePickListener implements SwitchListener {
+	final EditRemindActivity activity;
+
+	RemindDatePickListener(EditRemindActivity activity) {
+		this.activity=activity;
+	}
+	@Override
+	public void onToggled(Object sender, boolean on) {
+		String dateText=activity.selectedYear+"-"+activity.selectedMonth+"-"+activity.selectedDay;
+		activity.dateView.setText(dateText);
+		if(on){
+			Calendar calendar=Calendar.getInstance();
+			calendar.set(activity.selectedYear, activity.selectedMonth-1, activity.selectedDay);
+			dateText = DateFormatter.formatDate(calendar);			
+			activity.dateView.setText(dateText);
+		}			
+	}
+}

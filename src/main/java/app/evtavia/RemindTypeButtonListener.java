@@ -1,0 +1,16 @@
+package app.evtavia;
+
+import android.view.View;
+
+class RemindTypeButtonListener implements View.OnClickListener {
+	final EditRemindActivity activity;
+
+	RemindTypeButtonListener(EditRemindActivity activity) {
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.showDialog(1);
+	}
+}

@@ -1,0 +1,6 @@
+package app.evtavia;
+
+public interface SwitchListener
+{
+	abstract public void onToggled(Object v, boolean isOpen);
+}

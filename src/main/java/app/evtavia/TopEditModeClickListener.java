@@ -1,0 +1,35 @@
+package app.evtavia;
+
+import android.view.View;
+
+class TopEditModeClickListener implements View.OnClickListener
+{
+	final TopEditBar bar;
+
+	TopEditModeClickListener(TopEditBar b)
+	{
+		this.bar = b;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		if (bar.listener != null)
+		{
+			bar.flag = !bar.flag;
+
+			if (bar.flag)
+			{
+				bar.titleText.setText("删除");
+				bar.rightText.setText("完成");
+			}
+			else
+			{
+				bar.titleText.setText("我的收藏");
+				bar.rightText.setText("编辑");
+			}
+
+			bar.listener.onEditModeChanged(v, bar.flag);
+		}
+	}
+}

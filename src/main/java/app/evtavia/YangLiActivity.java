@@ -1,0 +1,157 @@
+package app.evtavia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
+import android.widget.RelativeLayout;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+import kankan.wheel.widget.WheelView;
+import kankan.wheel.widget.a.c;
+
+/**
+ * Gregorian date picker covering minYear..maxYear on three wheels. The day wheel depends on the
+ * chosen year and month.
+ */
+public class YangLiActivity extends Activity {
+	boolean flag = false;
+	int selectedMonth = 0;
+	int selectedDay = 0;
+	private int maxYear = 2049;
+	int minYear = 1950;
+
+	final void setupMonthWheel(WheelView month, int rcur) {
+		String[] monthStr = new String[] { "1月", "2月", "3月", "4月", "5月", "6月",
+				"7月", "8月", "9月", "10月", "11月", "12月" };
+		c adapterMonth = new c(this, monthStr);
+		adapterMonth.a(R.layout.wheel_text_item);
+		adapterMonth.b(R.id.text);
+		month.a(adapterMonth);
+		month.a(5);
+		month.a(true);
+		// selectedMonth is a zero-based index.
+		if (selectedMonth < monthStr.length) {
+			month.a(selectedMonth, false);
+		} else {
+			month.a(monthStr.length, false);
+		}
+	}
+
+	final void setupDayWheel(WheelView day, int rcur, int month) {
+		// rcur is the offset from minYear and month is zero-based. The string is
+		// year-(month+1)-01, and lenient parsing accepts a single-digit month.
+		int year = minYear + rcur;
+		int m = month + 1;
+		String selectedDate = year + "-" + m + "-" + "01";
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		Date customDate = null;
+		try {
+			customDate = df.parse(selectedDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		// On a parse failure the calendar keeps the current date, so the day count is that of the
+		// current month.
+		Calendar calendar = Calendar.getInstance();
+		if (customDate != null) {
+			calendar.setTime(customDate);
+		}
+
+		// Covers month lengths and leap years; February yields 28 or 29 entries.
+		int dayMax = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+		String[] dayStr = new String[dayMax];
+		for (int i = 0; i < dayMax; i++) {
+			dayStr[i] = (i + 1) + "日";
+		}
+		c adapterDay = new c(this, dayStr);
+		adapterDay.a(R.layout.wheel_text_item);
+		adapterDay.b(R.id.text);
+		day.a(adapterDay);
+		day.a(5);
+		day.a(true);
+		if (selectedDay < dayStr.length) {
+			day.a(selectedDay, false);
+		} else {
+			day.a(dayStr.length, false);
+		}
+
+	}
+
+	
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.yangli_layout);
+		getWindow().setLayout(LayoutParams.FILL_PARENT,
+				LayoutParams.WRAP_CONTENT);
+		Intent parent = getIntent();
+		// Extras are year plus 1-based month and day. Missing values fall back to minYear and the
+		// first month and day.
+		int year = parent.getIntExtra("year", minYear);
+		int rcur = year - minYear;
+		selectedMonth = parent.getIntExtra("month", 1) - 1;
+		selectedDay = parent.getIntExtra("day", 1) - 1;
+		// Out-of-range years clamp to the first or last year. Past maxYear, the selection becomes
+		// the last month and day index 30.
+		if (year < minYear) {
+			selectedMonth = 0;
+			selectedDay = 0;
+			rcur = 0;
+		} else if (year > maxYear) {
+			rcur = (maxYear - minYear);
+			selectedMonth = 11;
+			selectedDay = 30;
+		}
+
+		final WheelView year_s = (WheelView) findViewById(R.id.year);
+
+		// Both ends are inclusive: 2049 - 1950 + 1 = 100 labels.
+		String[] years = new String[maxYear - minYear + 1];
+
+		for (int i = 0; i < (maxYear - minYear + 1); i++) {
+			years[i] = (minYear + i) + "年";
+		}
+		year_s.a(5);
+
+		c adapter = new c(this, years);
+
+		adapter.a(R.layout.wheel_text_item);
+		adapter.b(R.id.text);
+		year_s.a(adapter);
+		year_s.a(rcur, false);
+
+		final WheelView month = (WheelView) findViewById(R.id.month);
+		setupMonthWheel(month, rcur);
+		final WheelView day = (WheelView) findViewById(R.id.day);
+		// Built from selectedMonth so the day count matches the preselected month.
+		setupDayWheel(day, rcur, selectedMonth);
+
+		year_s.a(new YangLiMonthChangeListener(this, month, day));
+		year_s.a(new YangLiScrollListener(this, month, year_s,
+				day));
+		month.a(new YangLiYearChangeListener(this, day,
+				year_s, month));
+
+		month.a(new YangLiYearScrollListener(this, day,
+				year_s, month));
+		day.a(new YangLiSingleChangeListener(this, day));
+		day.a(new YangLiSingleScrollListener(this, day));
+
+		RelativeLayout confirmButton = (RelativeLayout) findViewById(R.id.Bt_Confirm);
+		confirmButton.setOnClickListener(new YangLiConfirmClickListener(this,
+				month, year_s, day));
+
+		RelativeLayout cancelButton = (RelativeLayout) findViewById(R.id.Bt_Cancel);
+		cancelButton.setOnClickListener(new YangLiCancelClickListener(this));
+
+	}
+
+}

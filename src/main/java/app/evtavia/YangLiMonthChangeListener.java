@@ -1,0 +1,28 @@
+package app.evtavia;
+
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.WheelView;
+
+class YangLiMonthChangeListener implements OnWheelChangedListener
+{
+	final YangLiActivity activity;
+	
+	private final WheelView monthWheel;
+	private final WheelView dayWheel;
+	
+	YangLiMonthChangeListener(YangLiActivity a, WheelView m, WheelView d)
+	{
+		this.activity = a;
+		this.monthWheel = m;
+		this.dayWheel = d;
+	}
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue)
+	{
+		if(!activity.flag)
+		{
+			activity.setupMonthWheel(monthWheel,newValue);		
+			activity.setupDayWheel(dayWheel,newValue,monthWheel.getCurrentItem());
+		}
+	}
+}

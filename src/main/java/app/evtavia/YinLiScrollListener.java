@@ -1,0 +1,34 @@
+package app.evtavia;
+
+import kankan.wheel.widget.OnWheelScrollListener;
+import kankan.wheel.widget.WheelView;
+
+class YinLiScrollListener implements OnWheelScrollListener 
+{
+	final YinLiActivity activity;
+	
+	private final WheelView yearWheel;
+	private final WheelView monthWheel;
+	private final WheelView dayWheel;
+	
+	YinLiScrollListener(YinLiActivity a, WheelView m, WheelView y, WheelView d)
+	{
+		this.activity = a;
+		this.monthWheel = m;
+		this.yearWheel = y;
+		this.dayWheel = d;
+	}
+	
+	@Override
+	public void onScrollingStarted(WheelView wheel)
+	{
+    	activity.flag = true;
+	}
+    @Override
+	public void onScrollingFinished(WheelView wheel)
+    {
+    	activity.flag = false;
+    	activity.setupMonthWheel(monthWheel,yearWheel.getCurrentItem());
+		activity.setupDayWheel(dayWheel,yearWheel.getCurrentItem(),monthWheel.getCurrentItem());
+    }
+}

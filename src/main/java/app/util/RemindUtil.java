@@ -1,0 +1,37 @@
+package app.util;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.evtavia.R;
+
+public class RemindUtil {
+
+	/**计算距离目标日期的天数*/
+	public static long daysBetween(String date) throws ParseException{
+		Date today = new Date();
+		today.setHours(0);
+		today.setMinutes(0);
+		today.setSeconds(0);
+		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+		Date event_day = df.parse(date);
+		long between_time = event_day.getTime()-today.getTime();
+		// Milliseconds are not cleared, so a date 3 days ahead is just under 3 days away:
+		// truncation gives 2 and the step below makes it 3. Past dates give 0 or less.
+		long between_days = between_time / (1000*3600*24);
+		// 未来的日期向上取整
+		if(between_time>0)
+			between_days++;
+		return between_days;
+	}
+	/**
+	 * Both arrays keep three entries in the same order.
+	 */
+	public static int[] cellIcons={R.drawable.system_show_cell_icon_style_holiday,
+		R.drawable.system_show_cell_icon_style_birthday,
+			R.drawable.system_show_cell_icon_style_memorial,};
+	public static int[] listSelectors={R.drawable.list_item1_green_selector,
+		R.drawable.list_item1_orange_selector,	
+		R.drawable.list_item1_memorial_selector,};
+}
