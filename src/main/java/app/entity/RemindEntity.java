@@ -36,6 +36,13 @@ public class RemindEntity implements Parcelable {
         return title;
     }
 
+    /**
+     * The date of the next occurrence, as XmlCodec stores it under "date".
+     */
+    public String getDate() {
+        return computeNextDate();
+    }
+
     public void setSmsCategory(int category) {
         smsCategory = category;
     }
@@ -104,8 +111,9 @@ public class RemindEntity implements Parcelable {
                 break;
             case 2:// 2:重复返回农历,农历只记录到月、日，因此农历的公历日期需要重新计算
                 if (repeat) {
-                    // Only the year part of this conversion is used.
-                    String curDate = LunarCalendar.solarToLunar(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH), Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+                    // Only the year part of this conversion is used. Calendar.MONTH counts from 0,
+                    // so 1 is added for solarToLunar, whose months count from 1.
+                    String curDate = LunarCalendar.solarToLunar(Calendar.getInstance().get(Calendar.YEAR), Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
                     //重设日期到当前年份
                     String setDate = "";//year-month-day
                     if (rs.length == 2) {

@@ -174,7 +174,7 @@ public class AboutActivity extends Activity implements cn.waps.f {
 		task2.execute(updateDbUrl);
 	}
 	
-	private void showPointsDialog(int points) {
+	void showPointsDialog(int points) {
 		new AlertDialog.Builder(this).setTitle("需要积分").setMessage(
 				"启用移除广告功能需要50积分，您目前积分为" + points + "。立刻免费安装软件赚取积分？").
 				setNegativeButton("取消", new AboutDialogNoopListener(this)).setPositiveButton(

@@ -10,7 +10,7 @@ class AboutCheckCallback implements SwitchListener {
 
 	@Override
 	public void onToggled(Object sender, boolean on) {
-		activity.appConfig.setNotifyEnabled(on);
+		activity.appConfig.setAutoPush(on);
 		activity.dbHelper.saveConfig(activity,
 				activity.appConfig);
 	}

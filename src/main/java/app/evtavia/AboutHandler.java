@@ -24,12 +24,12 @@ class AboutHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (activity.waitDialog != null && activity.waitDialog.isShowing())
 			activity.waitDialog.dismiss();
-		// Code 0: under 50 points goes to electPointsBySetoutInentional; otherwise the user
+		// Code 0: under 50 points goes to showPointsDialog; otherwise the user
 		// confirms spending 50.
 		if (msg.what == 0) {
 			// 获取可以使用的积分
 			if (activity.pointsValue < 50)
-				activity.electPointsBySetoutInentional(activity.pointsValue);
+				activity.showPointsDialog(activity.pointsValue);
 			else
 				new AlertDialog.Builder(activity)
 						.setMessage("启用移除广告功能需要花费50积分，开启后可以免受广告打扰，有效期一个月。您目前有"

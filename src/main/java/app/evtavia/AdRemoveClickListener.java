@@ -14,13 +14,13 @@ class AdRemoveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (activity.appConfig.isAdRemoveEnabled())
+		if (activity.appConfig.isHideAD())
 			new AlertDialog.Builder(activity)
 					.setMessage(
 							"广告移除功能已启用："
 									+ "\n生效日期"
 									+ activity.appConfig
-											.getAdRemoveDate()
+											.getRemoveAdDate()
 									+ "，有效期一个月。")
 					.setPositiveButton("知道了", null).show();
 		else {

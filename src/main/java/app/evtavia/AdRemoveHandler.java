@@ -41,7 +41,7 @@ class AdRemoveHandler extends Handler {
 					"yyyy-MM-dd");
 			final Date curDate = new Date();
 			if (activity.appConfig != null) {
-				activity.appConfig.setAdRemoveDate(formatter
+				activity.appConfig.setRemoveAdDate(formatter
 						.format(curDate));
 				new DataStore().saveConfig(activity,
 						activity.appConfig);

@@ -67,10 +67,10 @@ public class BlessReceiver extends BroadcastReceiver {
 
 		List defaultRemindList = ds.loadDefaultReminds(context);
 
-		List categoryList = ds.loadSmsCategories(context);
+		List myRemindList = ds.loadReminds(context);
 
-		if (categoryList != null) {
-			defaultRemindList.addAll(categoryList);
+		if (myRemindList != null) {
+			defaultRemindList.addAll(myRemindList);
 		}
 
 		// Collect the reminds due within the next three days

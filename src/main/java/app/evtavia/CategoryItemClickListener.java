@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import app.entity.ImageEntity;
+
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	final CategoriesActivity activity;
 
@@ -18,7 +20,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 		// categories list order.
 		Intent intent = new Intent(activity, SmsListActivity.class)
 				.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		intent.putExtra("category", activity.categories.get(position).getId());
+		intent.putExtra("category", ((ImageEntity) activity.categories.get(position)).getId());
 		intent.putExtra("keywords", "");
 		activity.startActivity(intent);
 	}

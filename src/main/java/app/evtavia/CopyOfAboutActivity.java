@@ -64,7 +64,7 @@ public class CopyOfAboutActivity extends Activity implements cn.waps.f {
 	DataStore dbHelper = new DataStore();
 
 	// 积分相关
-	private void showPointsDialog(int points) {
+	void showPointsDialog(int points) {
 		new AlertDialog.Builder(this)
 				.setTitle("需要积分")
 				.setMessage(
@@ -100,7 +100,7 @@ public class CopyOfAboutActivity extends Activity implements cn.waps.f {
 		checkVersionRL.setOnClickListener(new VersionCheckListener(this));
 		RelativeLayout shareWithFriendRL = (RelativeLayout) findViewById(R.id.option5);
 
-		shareWithFriendRL.setOnClickListener(new OptionFiveClickListener(this));
+		shareWithFriendRL.setOnClickListener(new AboutOption5ClickListener(this));
 		
 		RelativeLayout fingerSmsRL = (RelativeLayout) findViewById(R.id.option_setSign);
 		fingerSmsRL.setOnClickListener(new SignLinkListener(this));

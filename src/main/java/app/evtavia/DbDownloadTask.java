@@ -74,8 +74,8 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 			String dbinfo=cn.waps.c.a((Context) activity).b("db_version");
 			final int remoteVersion = Integer.parseInt(dbinfo.split("\\|")[0]);
 			String verTxt = dbinfo.split("\\|")[1];
-			activity.appConfig.setDbVersion(remoteVersion);
-			activity.appConfig.setDbVersionText(verTxt);
+			activity.appConfig.setDbVersionCode(remoteVersion);
+			activity.appConfig.setDbVersionName(verTxt);
 			new DataStore().saveConfig(activity,
 					activity.appConfig);
 			((TextView)activity.findViewById(R.id.TV_DBVersion)).setText(verTxt);

@@ -95,7 +95,7 @@ public class DbDownloadTask2 extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return downloadFile((String[]) params);
+        return downloadFile((String) params[0]);
     }
 
     @Override

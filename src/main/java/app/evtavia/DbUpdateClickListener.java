@@ -19,7 +19,7 @@ class DbUpdateClickListener implements View.OnClickListener {
 		final int remoteVersion = Integer.parseInt(dbinfo.split("\\|")[0]);
 		String verTxt = dbinfo.split("\\|")[1];
 		String remoteDesc = dbinfo.split("\\|")[2];
-		if (activity.appConfig != null && activity.appConfig.getDbVersion() < remoteVersion)
+		if (activity.appConfig != null && activity.appConfig.getDbVersionCode() < remoteVersion)
 			new AlertDialog.Builder(activity).setMessage(
 					"数据库有新版本" + verTxt + "，更新吗？\n" + remoteDesc)
 					.setNegativeButton("取消", new DbUpdateCancelListener(this))

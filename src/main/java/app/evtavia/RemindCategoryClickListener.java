@@ -2,6 +2,8 @@ package app.evtavia;
 
 import android.content.DialogInterface;
 
+import app.entity.ImageEntity;
+
 class RemindCategoryClickListener implements DialogInterface.OnClickListener {
 	final AddRemindActivity activity;
 
@@ -13,7 +15,7 @@ class RemindCategoryClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// which is the dialog position, so the items must be listed in smsCategories order. The
 		// tag holds the id.
-		activity.categoryText.setText(activity.smsCategories.get(which).getName());
-		activity.categoryText.setTag(Integer.valueOf(activity.smsCategories.get(which).getId()));
+		activity.categoryText.setText(((ImageEntity) activity.smsCategories.get(which)).getName());
+		activity.categoryText.setTag(Integer.valueOf(((ImageEntity) activity.smsCategories.get(which)).getId()));
 	}
 }

@@ -17,7 +17,7 @@ class RemindDatePickListener implements SwitchListener {
 		if(on){
 			Calendar calendar=Calendar.getInstance();
 			calendar.set(activity.selectedYear, activity.selectedMonth-1, activity.selectedDay);
-			dateText = DateFormatter.formatDate(calendar);			
+			dateText = DateFormatter.format(calendar);			
 			activity.dateView.setText(dateText);
 		}			
 	}

@@ -47,7 +47,7 @@ public class RemindDetailActivity extends Activity {
 	NoteEntity selectedSms;
 	ArrayList smsList = null;
 	int modifyRequestCode = 1020;
-	private RemindSmsAdapter adapter = null;
+	private SmsListAdapter adapter = null;
 	private ListView listView = null;
 	boolean modified = false;
 	private int[] iconResIds = RemindUtil.cellIcons;
@@ -114,8 +114,8 @@ public class RemindDetailActivity extends Activity {
 							break;
 						case 2:
 							// With regular 2, the next date goes through
-							// LunarCalendar.toSolarDate, and the year of that result is used.
-							String solarDateStr = LunarCalendar.toSolarDate(
+							// LunarCalendar.lunarToSolar, and the year of that result is used.
+							String solarDateStr = LunarCalendar.lunarToSolar(
 									Integer.parseInt(dateStr.split("-")[0]),
 									Integer.parseInt(dateStr.split("-")[1]),
 									Integer.parseInt(dateStr.split("-")[2]));
@@ -206,7 +206,7 @@ public class RemindDetailActivity extends Activity {
 					}
 					break;
 				case 2:
-					String solarDateStr = LunarCalendar.toSolarDate(
+					String solarDateStr = LunarCalendar.lunarToSolar(
 							Integer.parseInt(dateStr.split("-")[0]),
 							Integer.parseInt(dateStr.split("-")[1]),
 							Integer.parseInt(dateStr.split("-")[2]));
@@ -230,10 +230,10 @@ public class RemindDetailActivity extends Activity {
 		smsList = (ArrayList) db.loadBooks(this, -1, remindId,
 				"", keywords);
 		listView = (ListView) findViewById(R.id.LV_smsList);
-		adapter = new RemindSmsAdapter(this, this, smsList);
+		adapter = new SmsListAdapter(this, this, smsList);
 		listView.setAdapter(adapter);
 
-		listView.setOnItemClickListener(new RemindDetailItemClickListener(this));
+		listView.setOnItemClickListener(new RemindItemClickListener(this));
 
 		TopBar topSearchBar = (TopBar) findViewById(R.id.topBar);
 
@@ -256,7 +256,7 @@ public class RemindDetailActivity extends Activity {
 		new AlertDialog.Builder(this)
 				.setTitle("我要...")
 				.setItems(new String[] { "复制", "通过短信发送", "更多方式分享",
-						"添加到收藏" }, new RemindDetailMenuListener(this))
+						"添加到收藏" }, new RemindActionListener(this))
 				.show();
 
 		return super.onCreateDialog(id);

@@ -30,7 +30,7 @@ class RemindSaveAction implements ListStateCallback {
 		entity.setTitle(activity.titleEdit.getText().toString());
 		entity.setType(Integer.parseInt(activity.typeView.getTag().toString()));
 		if (activity.lunarSwitch.isChecked()) {
-			String date = LunarCalendar.toLunarString(activity.selectedYear,
+			String date = LunarCalendar.solarToLunar(activity.selectedYear,
 					activity.selectedMonth, activity.selectedDay);
 			int year = Integer.parseInt(date.split("-")[0]);
 			int month = Integer.parseInt(date.split("-")[1]);

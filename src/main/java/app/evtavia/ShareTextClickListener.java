@@ -2,6 +2,8 @@ package app.evtavia;
 
 import android.view.View;
 
+import app.util.DataStore;
+
 class ShareTextClickListener implements View.OnClickListener {
     final SignActivity activity;
 
@@ -12,6 +14,6 @@ class ShareTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Replaces whatever was typed rather than appending.
-        activity.contentEdit.setText("来自祝福通，2014马年最火祝福提醒软件。http://download.example:1086/others/EvtaViaFree.apk");
+        activity.contentEdit.setText(DataStore.DEFAULT_SIGN);
     }
 }

@@ -19,6 +19,9 @@ import app.entity.RemindEntity;
  * @Description: 默认参数加载
  */
 public class DataStore {
+	/**默认签名档：软件推荐语和下载地址*/
+	public static final String DEFAULT_SIGN = "来自祝福通，2014马年最火祝福提醒软件。" +
+			"http://downloads.example:1086/others/EvtaViaFree.apk";
 	private XmlCodec xmlCodec;
 /**获取关注列表*/
 	public List loadFavorites(Activity activity){		
@@ -74,8 +77,7 @@ public class DataStore {
 				Config.setAutoPush(Boolean.valueOf(true));
 			}
 			if(Config.getSignContent()==null){
-				Config.setSignContent("来自祝福通，2014马年最火祝福提醒软件。" +
-	        			"http://downloads.example:1086/others/EvtaViaFree.apk");			
+				Config.setSignContent(DEFAULT_SIGN);			
 			}
 			if(Config.getShowWelcome()==null){
 				Config.setShowWelcome(Boolean.valueOf(true));
@@ -97,8 +99,7 @@ public class DataStore {
 			Config.setShowWelcome(Boolean.valueOf(true));
 			Config.setAutoPush(Boolean.valueOf(true));
 			Config.setCanChangeSign(false);
-			Config.setSignContent("来自祝福通，2014马年最火祝福提醒软件。" +
-        			"http://downloads.example:1086/others/EvtaViaFree.apk");
+			Config.setSignContent(DEFAULT_SIGN);
 			
 			Config.setRemoveAdDate("");
 		}
