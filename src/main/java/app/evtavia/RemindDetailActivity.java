@@ -113,9 +113,10 @@ public class RemindDetailActivity extends Activity {
 							}
 							break;
 						case 2:
-							// With regular 2, the next date goes through
-							// LunarCalendar.lunarToSolar, and the year of that result is used.
-							String solarDateStr = LunarCalendar.lunarToSolar(
+							// With regular 2, the key holds the lunar birth date, so the next
+							// date goes through LunarCalendar.solarToLunar and the lunar year of
+							// that result is used.
+							String solarDateStr = LunarCalendar.solarToLunar(
 									Integer.parseInt(dateStr.split("-")[0]),
 									Integer.parseInt(dateStr.split("-")[1]),
 									Integer.parseInt(dateStr.split("-")[2]));
@@ -206,7 +207,7 @@ public class RemindDetailActivity extends Activity {
 					}
 					break;
 				case 2:
-					String solarDateStr = LunarCalendar.lunarToSolar(
+					String solarDateStr = LunarCalendar.solarToLunar(
 							Integer.parseInt(dateStr.split("-")[0]),
 							Integer.parseInt(dateStr.split("-")[1]),
 							Integer.parseInt(dateStr.split("-")[2]));
