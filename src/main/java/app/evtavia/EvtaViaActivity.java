@@ -135,9 +135,9 @@ public class EvtaViaActivity extends TabActivity {
 			this.startActivityForResult(intent, 1001);
 		}
 		
+		adContainer = (LinearLayout)findViewById(R.id.myAd);
 		if(!settings.isHideAD())
         {
-			adContainer = (LinearLayout)findViewById(R.id.myAd);
              cn.waps.c.a(this).a(Color.argb(0, 228, 50, 0)); 
              cn.waps.c.a(this).b(Color.WHITE);  
              cn.waps.c.a(this).a(this, adContainer,10);

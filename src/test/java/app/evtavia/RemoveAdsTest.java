@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.util.DataStore;
@@ -44,6 +46,15 @@ public class RemoveAdsTest {
 		assertEquals("已启用", SettingsTest.text(about, R.id.TV_AdRemove));
 		assertEquals("恭喜，移除广告功能已启用！请重新启动应用。", message(done));
 		assertEquals("广告移除功能已启用：\n生效日期" + today + "，有效期一个月。", message(clickRemoveAd()));
+
+		ActivityController<EvtaViaActivity> main = Robolectric.buildActivity(EvtaViaActivity.class).setup();
+		View ad = main.get().findViewById(R.id.myAd);
+		RuntimeEnvironment.setQualifiers("+land");
+		main.configurationChange();
+		assertEquals(View.GONE, ad.getVisibility());
+		RuntimeEnvironment.setQualifiers("+port");
+		main.configurationChange();
+		assertEquals(View.VISIBLE, ad.getVisibility());
 	}
 
 	@Test
