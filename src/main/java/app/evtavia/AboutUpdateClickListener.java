@@ -20,9 +20,20 @@ class AboutUpdateClickListener implements View.OnClickListener
 	{
 		String dbVersion = c.a((Context) activity).b("db_version");
 		
-		int newDbVersionCode = Integer.parseInt(dbVersion.split("\\|")[0]);
-    	String newDbVersionName = dbVersion.split("\\|")[1]; 
-    	String newDbVersionMessage = dbVersion.split("\\|")[2];
+		int newDbVersionCode;
+		String newDbVersionName, newDbVersionMessage;
+		try
+		{
+			newDbVersionCode = Integer.parseInt(dbVersion.split("\\|")[0]);
+			newDbVersionName = dbVersion.split("\\|")[1]; 
+			newDbVersionMessage = dbVersion.split("\\|")[2];
+		}
+		catch (RuntimeException e)
+		{
+			// Not fetched yet (null) or not in the form code|name|message
+			Toast.makeText(activity, "获取更新信息失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+			return;
+		}
     	
     	if(activity.settings!=null && activity.settings.getDbVersionCode()<newDbVersionCode)
     	{  		

@@ -22,9 +22,20 @@ class AboutVersionCheckListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		String evtaviaVersion = c.a((Context) activity).b("evtavia_version");
-    	int newVersionCode = Integer.parseInt(evtaviaVersion.split("\\|")[0]);  
-    	String newVersionName = evtaviaVersion.split("\\|")[1].replace("\\n", "\n");
-    	String newMessage = evtaviaVersion.split("\\|")[2].replace("\\n", "\n");  
+    	int newVersionCode;
+    	String newVersionName, newMessage;
+    	try
+    	{
+    		newVersionCode = Integer.parseInt(evtaviaVersion.split("\\|")[0]);  
+    		newVersionName = evtaviaVersion.split("\\|")[1].replace("\\n", "\n");
+    		newMessage = evtaviaVersion.split("\\|")[2].replace("\\n", "\n");  
+    	}
+    	catch (RuntimeException e)
+    	{
+    		// Not fetched yet (null) or not in the form code|name|message
+    		Toast.makeText(activity, "获取更新信息失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+    		return;
+    	}
     	
     	int currentVersionCode = 1;
     	PackageManager manager;  

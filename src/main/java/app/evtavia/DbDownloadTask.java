@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -23,8 +24,8 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 	}
 
 	protected String download(String... aurl) {
-		InputStream input;
-		OutputStream output;
+		InputStream input = null;
+		OutputStream output = null;
 		URL url;
 		try {
 			url = new URL(aurl[0]);
@@ -43,7 +44,8 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 			while ((count = input.read(data)) != -1) {
 				total += count;
 
-				publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+				if (lenghtOfFile > 0)
+					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 				
 				output.write(data, 0, count);
 			}
@@ -51,8 +53,14 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 			output.close();
 			input.close();
 		} catch (Exception e) {
-			Log.d("tt", e.getMessage().toString());
-			return null;
+			Log.d("tt", String.valueOf(e.getMessage()));
+			return String.valueOf(e);
+		} finally {
+			try {
+				if (output != null) output.close();
+				if (input != null) input.close();
+			} catch (IOException e) {
+			}
 		}
 		return null;
 
@@ -62,6 +70,13 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 
 		activity.dismissDialog(0);
 		Log.d("tt", activity.messageIndex + ":onPostExecute");
+		if (result != null) {
+			// a failed file stops the chain and keeps the old version, so the update can be tried again
+			activity.messageIndex = 0;
+			new AlertDialog.Builder(activity).setMessage("数据库更新失败，请稍后再试！")
+					.setPositiveButton("好的", null).show();
+			return;
+		}
 		
 		// fetch the next data file, or record the new database version once all are done
 		activity.messageIndex++;

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.widget.TextView;
 
 import java.io.BufferedInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -27,10 +28,12 @@ public class DbDownloadTask2 extends AsyncTask {
 
     /**
      * Only Urls[0] is read. The body goes to app-private storage under the name at the current
-     * messageIndex, and MODE_PRIVATE replaces any earlier copy. Exceptions are logged and
-     * swallowed, so onPostExecute still runs and the chain moves on.
+     * messageIndex, and MODE_PRIVATE replaces any earlier copy. An exception is logged and
+     * returned as the result, so showResult stops the chain instead of moving on.
      */
     protected String downloadFile(String... Urls) {
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(Urls[0]);
             URLConnection connection = url.openConnection();
@@ -38,15 +41,16 @@ public class DbDownloadTask2 extends AsyncTask {
             int fileLength = connection.getContentLength();
             Log.d("tt", "Lenght of file: " + fileLength);
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream());
-            OutputStream output = activity.openFileOutput(activity.dataFiles[activity.messageIndex], Context.MODE_PRIVATE);
+            input = new BufferedInputStream(url.openStream());
+            output = activity.openFileOutput(activity.dataFiles[activity.messageIndex], Context.MODE_PRIVATE);
             byte data[] = new byte[1024];
             long total = 0;
             int count;
             while ((count = input.read(data)) != -1) {
                 total += count;
                 // putting in already loaded byte array to see the progress
-                publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
+                if (fileLength > 0)
+                    publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
                 output.write(data, 0, count);
             }
             output.flush();
@@ -54,6 +58,13 @@ public class DbDownloadTask2 extends AsyncTask {
             input.close();
         } catch (Exception e) {
             Log.d("tt", String.valueOf(e.getMessage()));
+            return String.valueOf(e);
+        } finally {
+            try {
+                if (output != null) output.close();
+                if (input != null) input.close();
+            } catch (IOException e) {
+            }
         }
         return null;
     }
@@ -61,6 +72,12 @@ public class DbDownloadTask2 extends AsyncTask {
     protected void showResult(String result) {
         activity.dismissDialog(0);
         Log.d("tt", activity.messageIndex + ":onPostExecute");
+        if (result != null) {
+            // A failed file stops the chain and keeps the old version, so the update can be tried again.
+            activity.messageIndex = 0;
+            new AlertDialog.Builder(activity).setMessage("数据库更新失败，请稍后再试！").setPositiveButton("好的", null).show();
+            return;
+        }
         // The index advances before the check, so from here on it names the next file to fetch.
         activity.messageIndex++;
         //下载多个文件

@@ -16,9 +16,17 @@ class DbUpdateClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String dbinfo=cn.waps.c.a((Context) activity).b("db_version");
-		final int remoteVersion = Integer.parseInt(dbinfo.split("\\|")[0]);
-		String verTxt = dbinfo.split("\\|")[1];
-		String remoteDesc = dbinfo.split("\\|")[2];
+		final int remoteVersion;
+		String verTxt, remoteDesc;
+		try {
+			remoteVersion = Integer.parseInt(dbinfo.split("\\|")[0]);
+			verTxt = dbinfo.split("\\|")[1];
+			remoteDesc = dbinfo.split("\\|")[2];
+		} catch (RuntimeException e) {
+			// not fetched yet (null) or not in the form code|name|message
+			Toast.makeText(activity, "获取更新信息失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		if (activity.appConfig != null && activity.appConfig.getDbVersionCode() < remoteVersion)
 			new AlertDialog.Builder(activity).setMessage(
 					"数据库有新版本" + verTxt + "，更新吗？\n" + remoteDesc)

@@ -49,7 +49,7 @@ class FavoriteActionListener implements DialogInterface.OnClickListener {
             case 2:
                 // 分享
                 Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("image/*");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, "祝福分享");
                 intent.putExtra(Intent.EXTRA_TEXT, lastContent);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -113,6 +113,7 @@ public class FavoriteListActivity extends Activity {
 
 		if (favoriteIds == null || favoriteIds.size() == 0) {
 			tipLayout.setVisibility(View.VISIBLE);
+			((ListView) this.findViewById(R.id.LV_smsList)).setAdapter(null);
 		} else {
 
 			tipLayout.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ class SwitchClickListener implements View.OnClickListener
 		
 		if(button.listener != null)
 		{
-			button.listener.onToggled(this, button.checked);
+			button.listener.onToggled(button, button.checked);
 		}
 	}
 }

@@ -18,9 +18,17 @@ class VersionCheckListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String versioninfo=cn.waps.c.a((Context) activity).b("version");
-		final int newVersion = Integer.parseInt(versioninfo.split("\\|")[0]);
-		String verTxt = versioninfo.split("\\|")[1].replace("\\n", "\n");
-		String remoteDesc = versioninfo.split("\\|")[2].replace("\\n", "\n");
+		final int newVersion;
+		String verTxt, remoteDesc;
+		try {
+			newVersion = Integer.parseInt(versioninfo.split("\\|")[0]);
+			verTxt = versioninfo.split("\\|")[1].replace("\\n", "\n");
+			remoteDesc = versioninfo.split("\\|")[2].replace("\\n", "\n");
+		} catch (RuntimeException e) {
+			// not fetched yet (null) or not in the form code|name|message
+			Toast.makeText(activity, "获取更新信息失败，请稍后再试！", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		PackageManager manager = activity.getPackageManager();
 		int currentVersion = 1;
 		try {

@@ -109,7 +109,7 @@ public class WelcomeActivity extends Activity implements OnGestureListener {
 			
 			 result = true;
 		}
-		else if (e1.getX()<e2.getX()+10) {
+		else if (e1.getX()+10<e2.getX()) {
 			// Going back from page 0 is ignored, but the fling is still reported as handled.
 			if (currentPage>0) {
 				flipper.setInAnimation(getApplicationContext(), R.anim.push_right_in);

@@ -39,7 +39,7 @@ public class YangLiActivity extends Activity {
 		if (selectedMonth < monthStr.length) {
 			month.a(selectedMonth, false);
 		} else {
-			month.a(monthStr.length, false);
+			month.a(monthStr.length - 1, false);
 		}
 	}
 
@@ -78,7 +78,7 @@ public class YangLiActivity extends Activity {
 		if (selectedDay < dayStr.length) {
 			day.a(selectedDay, false);
 		} else {
-			day.a(dayStr.length, false);
+			day.a(dayStr.length - 1, false);
 		}
 
 	}

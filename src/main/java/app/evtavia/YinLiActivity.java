@@ -54,7 +54,7 @@ public class YinLiActivity extends Activity {
 		if (selectedMonth < allStrArray.length) {
 			month.a(selectedMonth, false);
 		} else {
-			month.a(allStrArray.length, false);
+			month.a(allStrArray.length - 1, false);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class YinLiActivity extends Activity {
 		if (selectedDay < dayStr.length) {
 			day.a(selectedDay, false);
 		} else {
-			day.a(dayStr.length, false);
+			day.a(dayStr.length - 1, false);
 		}
 
 	}

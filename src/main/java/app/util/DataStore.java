@@ -7,6 +7,7 @@ import android.util.Log;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
 import app.entity.AppConfig;
@@ -114,8 +115,9 @@ public class DataStore {
             System.out.println(xml);
             // MODE_PRIVATE replaces the existing file. The bytes are UTF-8 to match the encoding
             // the parsers read with.
-            activity.openFileOutput("favorite.xml", Context.MODE_PRIVATE).write(
-            		xml.getBytes("UTF-8"));
+            OutputStream output = activity.openFileOutput("favorite.xml", Context.MODE_PRIVATE);
+            output.write(xml.getBytes("UTF-8"));
+            output.close();
 
 		} catch (Exception e) {
 			// Failures are only logged, and the caller gets no sign that the save did not happen.
@@ -130,8 +132,9 @@ public class DataStore {
 			xmlCodec=new XmlCodec();
 			String xml = xmlCodec.serializeConfig(Config);
             System.out.println(xml);
-            context.openFileOutput("config.xml", Context.MODE_PRIVATE).write(
-            		xml.getBytes("UTF-8"));
+            OutputStream output = context.openFileOutput("config.xml", Context.MODE_PRIVATE);
+            output.write(xml.getBytes("UTF-8"));
+            output.close();
 
 		} catch (Exception e) {
 			Log.e("XML",e.getMessage());
@@ -185,8 +188,9 @@ public class DataStore {
 			xmlCodec=new XmlCodec();
 			String xml = xmlCodec.serializeReminds(reminds);
             System.out.println(xml);
-            activity.openFileOutput("myreminds.xml", Context.MODE_PRIVATE).write(
-            		xml.getBytes("UTF-8"));
+            OutputStream output = activity.openFileOutput("myreminds.xml", Context.MODE_PRIVATE);
+            output.write(xml.getBytes("UTF-8"));
+            output.close();
 
 		} catch (Exception e) {
 			Log.e("XML",e.getMessage());

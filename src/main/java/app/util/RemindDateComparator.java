@@ -15,6 +15,10 @@ public class RemindDateComparator implements Comparator{
 		long another_startday = 0;
 		try {
 			remind_startday = RemindUtil.daysBetween(remind.computeNextDate());
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		try {
 			another_startday = RemindUtil.daysBetween(another.computeNextDate());
 		} catch (ParseException e) {
 			e.printStackTrace();

@@ -17,12 +17,9 @@ public class RemindUtil {
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		Date event_day = df.parse(date);
 		long between_time = event_day.getTime()-today.getTime();
-		// Milliseconds are not cleared, so a date 3 days ahead is just under 3 days away:
-		// truncation gives 2 and the step below makes it 3. Past dates give 0 or less.
-		long between_days = between_time / (1000*3600*24);
-		// 未来的日期向上取整
-		if(between_time>0)
-			between_days++;
+		// Milliseconds are not cleared and a daylight-saving change adds or drops an hour, so the
+		// gap is rounded to whole days. Past dates give 0 or less.
+		long between_days = Math.round(between_time / (1000.0*3600*24));
 		return between_days;
 	}
 	/**

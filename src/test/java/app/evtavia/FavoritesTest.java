@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -44,6 +45,10 @@ public class FavoritesTest {
 		shadowOf(menu).clickOnItem(0);
 		assertEquals(two + DataStore.DEFAULT_SIGN,
 				((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+		lv.performItemClick(null, 1, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", send.getType());
 
 		a.findViewById(R.id.bt_right).performClick();
 		assertEquals("删除", ((TextView) a.findViewById(R.id.titletxt)).getText().toString());
@@ -58,6 +63,14 @@ public class FavoritesTest {
 					SmsListTest.rows(a, R.id.LV_smsList, R.id.TV_Sms));
 			assertEquals(left == null ? Arrays.asList() : Arrays.asList(left), new DataStore().loadFavorites(a));
 		}
+		assertEquals(View.VISIBLE, tip.getVisibility());
+
+		new DataStore().saveFavorites(a, Arrays.asList("6"));
+		c.pause().resume();
+		assertEquals(Arrays.asList(six), SmsListTest.rows(a, R.id.LV_smsList, R.id.TV_Sms));
+		new DataStore().saveFavorites(a, Arrays.asList());
+		c.pause().resume();
+		assertEquals(Arrays.asList(), SmsListTest.rows(a, R.id.LV_smsList, R.id.TV_Sms));
 		assertEquals(View.VISIBLE, tip.getVisibility());
 	}
 }

@@ -163,6 +163,10 @@ public class RemindsTest {
 		shadowOf(menu).clickOnItem(0);
 		assertEquals(expected.get(1) + DataStore.DEFAULT_SIGN,
 				((ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+		list.performItemClick(null, 1, 1);
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+		Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("text/plain", send.getType());
 	}
 
 	@Test

@@ -48,6 +48,9 @@ public class SettingsTest {
 		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Intent.ACTION_VIEW, shadowOf(a).getNextStartedActivity().getAction());
+		cn.waps.c.a(ctx).setParameter("evtavia_version", "99");
+		a.findViewById(R.id.option4).performClick();
+		assertEquals("获取更新信息失败，请稍后再试！", ShadowToast.getTextOfLatestToast());
 		cn.waps.c.a(ctx).setParameter("evtavia_version", null);
 		a.findViewById(R.id.option4).performClick();
 		assertEquals("当前为最新版本！", ShadowToast.getTextOfLatestToast());

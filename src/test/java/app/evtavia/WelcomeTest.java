@@ -34,6 +34,8 @@ public class WelcomeTest {
 		fling(welcome, 300, 100);
 		assertEquals("010", dots(welcome));
 		assertEquals(View.GONE, start.getVisibility());
+		fling(welcome, 300, 300);
+		assertEquals("010", dots(welcome));
 		fling(welcome, 300, 100);
 		fling(welcome, 300, 100);
 		assertEquals("001", dots(welcome));

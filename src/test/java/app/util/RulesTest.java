@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,17 @@ public class RulesTest {
 		assertEquals(1, RemindUtil.daysBetween(ymd(day(1))));
 		assertEquals(3, RemindUtil.daysBetween(ymd(day(3))));
 		assertTrue(RemindUtil.daysBetween(ymd(day(-1))) < 0);
+		// One of the two zones is on summer time at any date, so a change of clocks lies in range.
+		TimeZone saved = TimeZone.getDefault();
+		try {
+			for (String zone : new String[] { "America/New_York", "Australia/Sydney" }) {
+				TimeZone.setDefault(TimeZone.getTimeZone(zone));
+				for (int k = -400; k <= 400; k++)
+					assertEquals(zone + " " + k, k, RemindUtil.daysBetween(ymd(day(k))));
+			}
+		} finally {
+			TimeZone.setDefault(saved);
+		}
 	}
 
 	@Test
