@@ -246,7 +246,6 @@ public class EditRemindActivity extends Activity {
 		case 1:
 			if (lunarSwitch.isChecked() == true) {
 				// 阴历
-				intent = null;
 				try {
 					intent = new Intent(this, YinLiActivity.class);
 					String larDate = LunarCalendar.solarToLunar(selectedYear,

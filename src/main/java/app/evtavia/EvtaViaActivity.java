@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import app.entity.AppConfig;
 import app.util.DataStore;
@@ -112,14 +112,14 @@ public class EvtaViaActivity extends TabActivity {
 		tabHost.setCurrentTab(0);
 
 		DataStore dataStore = new DataStore();
-		ArrayList remindEntities = (ArrayList) dataStore
+		List smsNotes = dataStore
 				.loadBooks(this, -1, -1, "", "");
-		ArrayList smsCategories = (ArrayList) dataStore
+		List smsCategories = dataStore
 				.loadSmsCategories(this);
-		ArrayList defaultReminds = (ArrayList) dataStore
+		List defaultReminds = dataStore
 				.loadDefaultReminds(this);
 
-		if (remindEntities == null || remindEntities.size() < 1
+		if (smsNotes == null || smsNotes.size() < 1
 				|| smsCategories == null || smsCategories.size() < 1
 				|| defaultReminds == null || defaultReminds.size() < 1) {
 			new AlertDialog.Builder(this).setMessage("数据库不完整，请重新更新数据库！")

@@ -27,7 +27,7 @@ class FavoriteActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // Config is loaded on every click, so the latest saved signature is appended to the text.
         DataStore dataManager = new DataStore();
-        AppConfig appConfig = dataManager.loadConfig((Context) activity);
+        AppConfig appConfig = dataManager.loadConfig(activity);
         String lastContent = activity.currentSms.getContent()
                 + appConfig.getSignContent();
         switch (which) {

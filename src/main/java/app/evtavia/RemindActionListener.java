@@ -28,7 +28,7 @@ class RemindActionListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         DataStore dataManager = new DataStore();
-        AppConfig appConfig = dataManager.loadConfig((Context) activity);
+        AppConfig appConfig = dataManager.loadConfig(activity);
         // The saved signature is appended to every copied, sent or shared text.
         String lastContent = activity.selectedSms.getContent()
                 + appConfig.getSignContent();

@@ -61,8 +61,7 @@ public class RemindDetailActivity extends Activity {
 		// reminder left, so null is passed back and this screen closes.
 		if (resultCode == Activity.RESULT_OK) {
 			modified = true;
-			RemindEntity modifiedRemind = (RemindEntity) data
-					.getParcelableExtra("modifiedremind");
+			RemindEntity modifiedRemind = data.getParcelableExtra("modifiedremind");
 			if (modifiedRemind != null) {
 				Log.d("tt", "onActivityResult:" + modifiedRemind.toString());
 				// The category can change during an edit, and the list reload below queries by
@@ -139,7 +138,7 @@ public class RemindDetailActivity extends Activity {
 				// The list is refilled in place because the adapter holds this same list object. A
 				// new list would leave the adapter showing the old rows.
 				smsList.clear();
-				smsList.addAll((ArrayList) db.loadBooks(this, -1,
+				smsList.addAll(db.loadBooks(this, -1,
 						remindId, "", keywords));
 				adapter.notifyDataSetChanged();
 				remind = modifiedRemind;
@@ -162,7 +161,7 @@ public class RemindDetailActivity extends Activity {
 		setContentView(R.layout.remind_detail);
 
 		Intent i = getIntent();
-		remind = (RemindEntity)i.getParcelableExtra("remind");
+		remind = i.getParcelableExtra("remind");
 		Log.d("tt", "onCreate:" + remind.toString());
 		remindId = remind.getSmsCategory();
 

@@ -1,5 +1,6 @@
 package app.evtavia;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -13,7 +14,7 @@ class RemindTitleFocusListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.titleEdit.requestFocus();
-		InputMethodManager imm = (InputMethodManager)activity.getSystemService(activity.INPUT_METHOD_SERVICE);   
+		InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);   
 		imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

@@ -60,13 +60,13 @@ public class RemindsActivity extends ActivityGroup {
 			jieRiNameView.setText(nextRemind.getTitle() +" 还有");
 			try {
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-				Date d1 = sdf.parse(nextRemind.computeNextDate().toString());
+				Date d1 = sdf.parse(nextRemind.computeNextDate());
 				String weekday = this.getResources().getStringArray(
 						R.array.week_name_list)[d1.getDay()];
 				long passedDays = RemindUtil.daysBetween(nextRemind
 						.computeNextDate());
 				dayCountView.setText("" + passedDays);
-				dateView.setText(nextRemind.computeNextDate().toString() + " "
+				dateView.setText(nextRemind.computeNextDate() + " "
 						+ weekday);
 			} catch (ParseException e) {
 				e.printStackTrace();
@@ -146,15 +146,14 @@ public class RemindsActivity extends ActivityGroup {
 		// The selected entry is removed before the edited copy goes to the front. A null copy
 		// leaves it removed. Removal works only if selectedRemind matches an element of reminds.
 		if (requestCode == modifyRequestCode && resultCode == RESULT_OK) {
-			RemindEntity modifiedRemind = (RemindEntity) data
-					.getParcelableExtra("modifiedremind");
+			RemindEntity modifiedRemind = data.getParcelableExtra("modifiedremind");
 			reminds.remove(selectedRemind);
 			if (modifiedRemind != null) {
 				Log.d("tt", "Reminds:modifiedRemind=" + modifiedRemind.toString());
 				reminds.add(0, modifiedRemind);
 			}
 		}else if(requestCode == addRequestCode && resultCode == RESULT_OK){
-			RemindEntity addedRemind = (RemindEntity) data.getParcelableExtra("addedremind");
+			RemindEntity addedRemind = data.getParcelableExtra("addedremind");
 			reminds.add(0, addedRemind);
 		}
 		// Runs for every result, including cancels. It re-filters with the current categoryId so

@@ -45,13 +45,13 @@ public class SignActivity extends Activity implements cn.waps.f {
 		TopBar topSearchBar = (TopBar) this.findViewById(R.id.list_topSearchBar);
 		topSearchBar.setListener(new SignNavigationListener(this));
 
-		contentEdit = (EditText)SignActivity.this.findViewById(R.id.ET_SignContent);
+		contentEdit = (EditText)this.findViewById(R.id.ET_SignContent);
 		// The sign text is prefilled only when changing it is allowed and stored content exists.
 		if(adInfo.isCanChangeSign() && adInfo.getSignContent() != null){
 			contentEdit.setText(adInfo.getSignContent());
 		}
 		
-		RelativeLayout resetSign  = (RelativeLayout)SignActivity.this.findViewById(R.id.Bt_Reset);
+		RelativeLayout resetSign  = (RelativeLayout)this.findViewById(R.id.Bt_Reset);
 		resetSign.setOnClickListener(new ShareTextClickListener(this));
 
 	}

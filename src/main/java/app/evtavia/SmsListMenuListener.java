@@ -27,7 +27,7 @@ class SmsListMenuListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which)
 	{
 		DataStore ds = new DataStore();
-		AppConfig settings = ds.loadConfig((Context) this.activity);
+		AppConfig settings = ds.loadConfig(this.activity);
 		
 		String signContent = activity.selectedSms.getContent() + settings.getSignContent();
 		

@@ -9,9 +9,7 @@ class UriClickListener implements View.OnClickListener {
 	final CopyOfAboutActivity activity;
 
 	public UriClickListener(CopyOfAboutActivity activity,String uri) {
-		super();
 		this.activity=activity;
-		this.uri = null;
 		this.uri = Uri.parse(uri);
 	}
 

@@ -13,7 +13,6 @@ class UriClickListener2 implements View.OnClickListener {
 
     public UriClickListener2(AboutActivity activity, String uri) {
         this.activity = activity;
-        this.uri = null;
         this.uri = Uri.parse(uri);
     }
 

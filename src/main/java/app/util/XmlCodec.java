@@ -325,7 +325,7 @@ public class XmlCodec {
 					config.setCanChangeSign(Boolean.parseBoolean(parser.getText()));					
 				}else if(parser.getName().equals("signContent")){
 					parser.next();
-					config.setSignContent((parser.getText()));					
+					config.setSignContent(parser.getText());					
 				}
 				break;
 			}
