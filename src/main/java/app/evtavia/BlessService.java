@@ -31,7 +31,7 @@ public class BlessService extends Service {
 		calendar.set(Calendar.SECOND, 0);
 	
 		alarmManager.setRepeating(AlarmManager.RTC, calendar.getTimeInMillis(),   
-		        24 * 60 * 60 * 1000, pi);  
+		        AlarmManager.INTERVAL_DAY, pi);  
 		
 	}
 

@@ -78,7 +78,7 @@ public class EvtaViaActivity extends TabActivity {
 	public void onConfigurationChanged(Configuration config) {
 		super.onConfigurationChanged(config);
 		
-		if(this.getResources().getConfiguration().orientation ==1){    
+		if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT){    
 			adContainer.setVisibility(View.VISIBLE);
         }else{    
         	adContainer.setVisibility(View.GONE);

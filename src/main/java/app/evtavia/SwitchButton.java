@@ -53,13 +53,13 @@ public class SwitchButton extends LinearLayout {
 		RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) iv
 				.getLayoutParams();
 		if (checked) {
-			// In addRule, 0 clears a rule and -1 sets it. Both rules are written each time so the
+			// In addRule, 0 clears a rule and TRUE sets it. Both rules are written each time so the
 			// previous alignment never lingers.
 			ll.addRule(RelativeLayout.ALIGN_PARENT_LEFT, 0);
-			ll.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+			ll.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 		} else {
-			ll.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+			ll.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 			ll.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 		}
 		iv.setLayoutParams(ll);
