@@ -20,13 +20,13 @@ import kankan.wheel.widget.a.c;
  * chosen year and month.
  */
 public class YangLiActivity extends Activity {
-	boolean flag = false;
+	boolean scrolling = false;
 	int selectedMonth = 0;
 	int selectedDay = 0;
 	private int maxYear = 2049;
 	int minYear = 1950;
 
-	final void setupMonthWheel(WheelView month, int rcur) {
+	final void setupMonthWheel(WheelView month, int yearIndex) {
 		String[] monthStr = new String[] { "1月", "2月", "3月", "4月", "5月", "6月",
 				"7月", "8月", "9月", "10月", "11月", "12月" };
 		c adapterMonth = new c(this, monthStr);
@@ -43,10 +43,10 @@ public class YangLiActivity extends Activity {
 		}
 	}
 
-	final void setupDayWheel(WheelView day, int rcur, int month) {
-		// rcur is the offset from minYear and month is zero-based. The string is
+	final void setupDayWheel(WheelView day, int yearIndex, int month) {
+		// yearIndex is the offset from minYear and month is zero-based. The string is
 		// year-(month+1)-01, and lenient parsing accepts a single-digit month.
-		int year = minYear + rcur;
+		int year = minYear + yearIndex;
 		int m = month + 1;
 		String selectedDate = year + "-" + m + "-" + "01";
 		SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
@@ -96,7 +96,7 @@ public class YangLiActivity extends Activity {
 		// Extras are year plus 1-based month and day. Missing values fall back to minYear and the
 		// first month and day.
 		int year = parent.getIntExtra("year", minYear);
-		int rcur = year - minYear;
+		int yearIndex = year - minYear;
 		selectedMonth = parent.getIntExtra("month", 1) - 1;
 		selectedDay = parent.getIntExtra("day", 1) - 1;
 		// Out-of-range years clamp to the first or last year. Past maxYear, the selection becomes
@@ -104,14 +104,14 @@ public class YangLiActivity extends Activity {
 		if (year < minYear) {
 			selectedMonth = 0;
 			selectedDay = 0;
-			rcur = 0;
+			yearIndex = 0;
 		} else if (year > maxYear) {
-			rcur = (maxYear - minYear);
+			yearIndex = (maxYear - minYear);
 			selectedMonth = 11;
 			selectedDay = 30;
 		}
 
-		final WheelView year_s = (WheelView) findViewById(R.id.year);
+		final WheelView yearWheel = (WheelView) findViewById(R.id.year);
 
 		// Both ends are inclusive: 2049 - 1950 + 1 = 100 labels.
 		String[] years = new String[maxYear - minYear + 1];
@@ -119,35 +119,35 @@ public class YangLiActivity extends Activity {
 		for (int i = 0; i < (maxYear - minYear + 1); i++) {
 			years[i] = (minYear + i) + "年";
 		}
-		year_s.a(5);
+		yearWheel.a(5);
 
 		c adapter = new c(this, years);
 
 		adapter.a(R.layout.wheel_text_item);
 		adapter.b(R.id.text);
-		year_s.a(adapter);
-		year_s.a(rcur, false);
+		yearWheel.a(adapter);
+		yearWheel.a(yearIndex, false);
 
 		final WheelView month = (WheelView) findViewById(R.id.month);
-		setupMonthWheel(month, rcur);
+		setupMonthWheel(month, yearIndex);
 		final WheelView day = (WheelView) findViewById(R.id.day);
 		// Built from selectedMonth so the day count matches the preselected month.
-		setupDayWheel(day, rcur, selectedMonth);
+		setupDayWheel(day, yearIndex, selectedMonth);
 
-		year_s.a(new YangLiMonthChangeListener(this, month, day));
-		year_s.a(new YangLiScrollListener(this, month, year_s,
+		yearWheel.a(new YangLiYearChangeListener(this, month, day));
+		yearWheel.a(new YangLiYearScrollListener(this, month, yearWheel,
 				day));
-		month.a(new YangLiYearChangeListener(this, day,
-				year_s, month));
+		month.a(new YangLiMonthChangeListener(this, day,
+				yearWheel, month));
 
-		month.a(new YangLiYearScrollListener(this, day,
-				year_s, month));
-		day.a(new YangLiSingleChangeListener(this, day));
-		day.a(new YangLiSingleScrollListener(this, day));
+		month.a(new YangLiMonthScrollListener(this, day,
+				yearWheel, month));
+		day.a(new YangLiDayChangeListener(this, day));
+		day.a(new YangLiDayScrollListener(this, day));
 
 		RelativeLayout confirmButton = (RelativeLayout) findViewById(R.id.Bt_Confirm);
 		confirmButton.setOnClickListener(new YangLiConfirmClickListener(this,
-				month, year_s, day));
+				month, yearWheel, day));
 
 		RelativeLayout cancelButton = (RelativeLayout) findViewById(R.id.Bt_Cancel);
 		cancelButton.setOnClickListener(new YangLiCancelClickListener(this));

@@ -7,22 +7,25 @@ class YangLiMonthChangeListener implements OnWheelChangedListener
 {
 	final YangLiActivity activity;
 	
-	private final WheelView monthWheel;
 	private final WheelView dayWheel;
+	private final WheelView yearWheel;
+	private final WheelView monthWheel;
 	
-	YangLiMonthChangeListener(YangLiActivity a, WheelView m, WheelView d)
+	YangLiMonthChangeListener(YangLiActivity a, WheelView d, WheelView y, WheelView m)
 	{
 		this.activity = a;
-		this.monthWheel = m;
 		this.dayWheel = d;
+		this.yearWheel = y;
+		this.monthWheel = m;
 	}
+	
 	@Override
-	public void onChanged(WheelView wheel, int oldValue, int newValue)
+	public void onChanged(WheelView wheel, int oldValue,int newValue)
 	{
-		if(!activity.flag)
+		if(!activity.scrolling)
 		{
-			activity.setupMonthWheel(monthWheel,newValue);		
-			activity.setupDayWheel(dayWheel,newValue,monthWheel.getCurrentItem());
+			activity.setupDayWheel(dayWheel,yearWheel.getCurrentItem(),newValue);
+			activity.selectedMonth = monthWheel.getCurrentItem();			
 		}
 	}
 }

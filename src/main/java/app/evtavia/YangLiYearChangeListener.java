@@ -7,25 +7,22 @@ class YangLiYearChangeListener implements OnWheelChangedListener
 {
 	final YangLiActivity activity;
 	
-	private final WheelView yearWheel;
 	private final WheelView monthWheel;
 	private final WheelView dayWheel;
 	
-	YangLiYearChangeListener(YangLiActivity a, WheelView y, WheelView m, WheelView d)
+	YangLiYearChangeListener(YangLiActivity a, WheelView m, WheelView d)
 	{
 		this.activity = a;
-		this.yearWheel = y;
 		this.monthWheel = m;
 		this.dayWheel = d;
 	}
-	
 	@Override
-	public void onChanged(WheelView wheel, int oldValue,int newValue)
+	public void onChanged(WheelView wheel, int oldValue, int newValue)
 	{
-		if(!activity.flag)
+		if(!activity.scrolling)
 		{
-			activity.setupDayWheel(yearWheel,monthWheel.getCurrentItem(),newValue);
-			activity.selectedMonth = dayWheel.getCurrentItem();			
+			activity.setupMonthWheel(monthWheel,newValue);		
+			activity.setupDayWheel(dayWheel,newValue,monthWheel.getCurrentItem());
 		}
 	}
 }

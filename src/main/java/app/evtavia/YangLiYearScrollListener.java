@@ -11,24 +11,24 @@ class YangLiYearScrollListener implements OnWheelScrollListener
 	private final WheelView monthWheel;
 	private final WheelView dayWheel;
 	
-	YangLiYearScrollListener(YangLiActivity a, WheelView y, WheelView m, WheelView d)
+	YangLiYearScrollListener(YangLiActivity a, WheelView m, WheelView y, WheelView d)
 	{
 		this.activity = a;
-		this.yearWheel = y;
 		this.monthWheel = m;
+		this.yearWheel = y;
 		this.dayWheel = d;
 	}
 	
 	@Override
 	public void onScrollingStarted(WheelView wheel)
 	{
-	   activity.flag = true;
+    	activity.scrolling = true;
 	}
-	@Override
+    @Override
 	public void onScrollingFinished(WheelView wheel)
-	{
-	   activity.flag = false;
-	   activity.setupDayWheel(yearWheel,monthWheel.getCurrentItem(),dayWheel.getCurrentItem());
-	   activity.selectedMonth = dayWheel.getCurrentItem();
-	}
+    {
+    	activity.scrolling = false;
+    	activity.setupMonthWheel(monthWheel,yearWheel.getCurrentItem());
+		activity.setupDayWheel(dayWheel,yearWheel.getCurrentItem(),monthWheel.getCurrentItem());
+    }
 }

@@ -17,18 +17,18 @@ import kankan.wheel.widget.a.c;
  */
 public class YinLiActivity extends Activity {
 
-	boolean flag = false;
+	boolean scrolling = false;
 	int selectedMonth = 0;
 	int selectedDay = 0;
 	private int maxYear = 2049;
 	int minYear = 1950;
 
-	final void setupMonthWheel(WheelView month, int rcur) {
+	final void setupMonthWheel(WheelView month, int yearIndex) {
 		String[] monthStr = new String[] { "正月", "二月", "三月", "四月", "五月", "六月",
 				"七月", "八月", "九月", "十月", "冬月", "腊月" };
 		String[] allStrArray = monthStr;
 		// A positive value inserts a leap entry right after that month.
-		int leapInt = LunarCalendar.getLeapMonth(minYear + rcur);
+		int leapInt = LunarCalendar.getLeapMonth(minYear + yearIndex);
 
 		if (leapInt > 0) {
 			// With a leap month the list has 13 entries. For leap month 4, index 3 is 四月, index 4
@@ -58,17 +58,17 @@ public class YinLiActivity extends Activity {
 		}
 	}
 
-	final void setupDayWheel(WheelView day, int rcur, int month) {
-		int lunarYear = minYear + rcur;
+	final void setupDayWheel(WheelView day, int yearIndex, int month) {
+		int lunarYear = minYear + yearIndex;
 		int lunarMonth = month + 1;
 		// Maps the wheel index to LunarCalendar's month code. The leap entry (index equal to the
 		// leap month) becomes leap + 12, lower indices become index + 1, and higher ones stay as
 		// they are. With leap 4: index 3 gives 4, index 4 gives 16, and index 5 gives 5.
-		int leaveMonth = LunarCalendar.getLeapMonth(lunarYear);
-		if (leaveMonth > 0) {
-			if (leaveMonth == month) {
+		int leapMonth = LunarCalendar.getLeapMonth(lunarYear);
+		if (leapMonth > 0) {
+			if (leapMonth == month) {
 				lunarMonth = month + 12;
-			} else if (month <= leaveMonth) {
+			} else if (month <= leapMonth) {
 				lunarMonth = month + 1;
 			} else {
 				lunarMonth = month;
@@ -160,7 +160,7 @@ public class YinLiActivity extends Activity {
 				LayoutParams.WRAP_CONTENT);
 		Intent parent = getIntent();
 		int year = parent.getIntExtra("year", minYear);
-		int rcur = year - minYear;
+		int yearIndex = year - minYear;
 		int selectMonthOfLunar = parent.getIntExtra("month", 1);
 		// The incoming month uses LunarCalendar's code, with the leap month as leap + 12. This is
 		// the inverse of the mapping in setupDayWheel and yields a wheel index.
@@ -189,14 +189,14 @@ public class YinLiActivity extends Activity {
 		if (year < minYear) {
 			selectedMonth = 0;
 			selectedDay = 0;
-			rcur = 0;
+			yearIndex = 0;
 		} else if (year > maxYear) {
-			rcur = (maxYear - minYear);
+			yearIndex = (maxYear - minYear);
 			selectedMonth = 0;
 			selectedDay = 0;
 		}
 
-		final WheelView year_s = (WheelView) findViewById(R.id.year);
+		final WheelView yearWheel = (WheelView) findViewById(R.id.year);
 
 		String[] years = new String[maxYear - minYear + 1];
 
@@ -209,33 +209,33 @@ public class YinLiActivity extends Activity {
 			}
 			years[i] += "年";
 		}
-		year_s.a(5);
+		yearWheel.a(5);
 
 		c adapter = new c(this, years);
 
 		adapter.a(R.layout.wheel_text_item);
 		adapter.b(R.id.text);
-		year_s.a(adapter);
-		year_s.a(rcur, false);
+		yearWheel.a(adapter);
+		yearWheel.a(yearIndex, false);
 
 		final WheelView month = (WheelView) findViewById(R.id.month);
-		setupMonthWheel(month, rcur);
+		setupMonthWheel(month, yearIndex);
 		final WheelView day = (WheelView) findViewById(R.id.day);
-		setupDayWheel(day, rcur, selectedMonth);
+		setupDayWheel(day, yearIndex, selectedMonth);
 
-		year_s.a(new YinLiMonthChangeListener(this, month, day));
-		year_s.a(new YinLiScrollListener(this, month, year_s,
+		yearWheel.a(new YinLiYearChangeListener(this, month, day));
+		yearWheel.a(new YinLiYearScrollListener(this, month, yearWheel,
 				day));
-		month.a(new YinLiYearChangeListener(this, day,
-				year_s, month));
-		month.a(new YinLiYearScrollListener(this, day,
-				year_s, month));
-		day.a(new YinLiSingleChangeListener(this, day));
-		day.a(new YinLiSingleScrollListener(this, day));
+		month.a(new YinLiMonthChangeListener(this, day,
+				yearWheel, month));
+		month.a(new YinLiMonthScrollListener(this, day,
+				yearWheel, month));
+		day.a(new YinLiDayChangeListener(this, day));
+		day.a(new YinLiDayScrollListener(this, day));
 
 		RelativeLayout confirmButton = (RelativeLayout) findViewById(R.id.Bt_Confirm);
 		confirmButton.setOnClickListener(new YinLiConfirmClickListener(this,
-				month, year_s, day));
+				month, yearWheel, day));
 
 		RelativeLayout cancelButton = (RelativeLayout) findViewById(R.id.Bt_Cancel);
 		cancelButton.setOnClickListener(new YinLiCancelClickListener(this));

@@ -7,23 +7,25 @@ class YinLiMonthChangeListener implements OnWheelChangedListener
 {
 	final YinLiActivity activity;
 	
-	private final WheelView monthWheel;
 	private final WheelView dayWheel;
+	private final WheelView yearWheel;
+	private final WheelView monthWheel;
 	
-	YinLiMonthChangeListener(YinLiActivity a, WheelView m, WheelView d)
+	YinLiMonthChangeListener(YinLiActivity a, WheelView d, WheelView y, WheelView m)
 	{
 		this.activity = a;
-		this.monthWheel = m;
 		this.dayWheel = d;
+		this.yearWheel = y;
+		this.monthWheel =  m;
 	}
 	
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue)
 	{
-		if(!activity.flag)
+		if(!activity.scrolling)
 		{
-			activity.setupMonthWheel(monthWheel,newValue);		
-			activity.setupDayWheel(dayWheel,newValue,monthWheel.getCurrentItem());
+			activity.setupDayWheel(dayWheel,yearWheel.getCurrentItem(),newValue);
+			activity.selectedMonth = monthWheel.getCurrentItem();			
 		}
 	}
 }

@@ -7,25 +7,23 @@ class YinLiYearChangeListener implements OnWheelChangedListener
 {
 	final YinLiActivity activity;
 	
-	private final WheelView yearWheel;
 	private final WheelView monthWheel;
 	private final WheelView dayWheel;
 	
-	YinLiYearChangeListener(YinLiActivity a, WheelView y, WheelView m, WheelView d)
+	YinLiYearChangeListener(YinLiActivity a, WheelView m, WheelView d)
 	{
 		this.activity = a;
-		this.yearWheel = y;
 		this.monthWheel = m;
-		this.dayWheel =  d;
+		this.dayWheel = d;
 	}
 	
 	@Override
 	public void onChanged(WheelView wheel, int oldValue, int newValue)
 	{
-		if(!activity.flag)
+		if(!activity.scrolling)
 		{
-			activity.setupDayWheel(yearWheel,monthWheel.getCurrentItem(),newValue);
-			activity.selectedMonth = dayWheel.getCurrentItem();			
+			activity.setupMonthWheel(monthWheel,newValue);		
+			activity.setupDayWheel(dayWheel,newValue,monthWheel.getCurrentItem());
 		}
 	}
 }

@@ -7,8 +7,8 @@ class YinLiYearScrollListener implements OnWheelScrollListener
 {
 	final YinLiActivity activity;
 	
-	private final WheelView monthWheel;
 	private final WheelView yearWheel;
+	private final WheelView monthWheel;
 	private final WheelView dayWheel;
 	
 	YinLiYearScrollListener(YinLiActivity a, WheelView m, WheelView y, WheelView d)
@@ -22,13 +22,13 @@ class YinLiYearScrollListener implements OnWheelScrollListener
 	@Override
 	public void onScrollingStarted(WheelView wheel)
 	{
-	   activity.flag = true;
+    	activity.scrolling = true;
 	}
-	@Override
+    @Override
 	public void onScrollingFinished(WheelView wheel)
-	{
-	   activity.flag = false;
-	   activity.setupDayWheel(monthWheel,yearWheel.getCurrentItem(),dayWheel.getCurrentItem());
-	   activity.selectedMonth = dayWheel.getCurrentItem();
-	}
+    {
+    	activity.scrolling = false;
+    	activity.setupMonthWheel(monthWheel,yearWheel.getCurrentItem());
+		activity.setupDayWheel(dayWheel,yearWheel.getCurrentItem(),monthWheel.getCurrentItem());
+    }
 }

@@ -3,27 +3,27 @@ package app.evtavia;
 import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
-class YinLiSingleScrollListener implements OnWheelScrollListener 
+class YinLiDayScrollListener implements OnWheelScrollListener 
 {
 	final YinLiActivity activity;
 	
-	private final WheelView monthWheel;
+	private final WheelView dayWheel;
 	
-	YinLiSingleScrollListener(YinLiActivity a, WheelView m)
+	YinLiDayScrollListener(YinLiActivity a, WheelView d)
 	{	
 		this.activity = a;
-		this.monthWheel = m;
+		this.dayWheel = d;
 	}
 	
 	@Override
 	public void onScrollingStarted(WheelView wheel)
 	{
-	   activity.flag = true;
+	   activity.scrolling = true;
 	}
 	@Override
 	public void onScrollingFinished(WheelView wheel)
 	{
-	   activity.flag = false;
-	   activity.selectedDay = monthWheel.getCurrentItem();
+	   activity.scrolling = false;
+	   activity.selectedDay = dayWheel.getCurrentItem();
 	}
 }

@@ -3,24 +3,24 @@ package app.evtavia;
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
-class YangLiSingleChangeListener implements OnWheelChangedListener
+class YangLiDayChangeListener implements OnWheelChangedListener
 {
 	final YangLiActivity activity;
 	
-	private final WheelView yearWheel;
+	private final WheelView dayWheel;
 	
-	YangLiSingleChangeListener(YangLiActivity a, WheelView y)
+	YangLiDayChangeListener(YangLiActivity a, WheelView d)
 	{	
 		this.activity = a;
-		this.yearWheel = y;
+		this.dayWheel = d;
 	}
 	
 	@Override
 	public void onChanged(WheelView wheel, int oldValue,int newValue)
 	{
-		if(!activity.flag)
+		if(!activity.scrolling)
 		{
-			activity.selectedDay = yearWheel.getCurrentItem();
+			activity.selectedDay = dayWheel.getCurrentItem();
 		}
 	}
 }

@@ -3,24 +3,24 @@ package app.evtavia;
 import kankan.wheel.widget.OnWheelChangedListener;
 import kankan.wheel.widget.WheelView;
 
-class YinLiSingleChangeListener implements OnWheelChangedListener
+class YinLiDayChangeListener implements OnWheelChangedListener
 {
 	final YinLiActivity activity;
 	
-	private final WheelView monthWheel;
+	private final WheelView dayWheel;
 	
-	YinLiSingleChangeListener(YinLiActivity a, WheelView m)
+	YinLiDayChangeListener(YinLiActivity a, WheelView d)
 	{	
 		this.activity = a;
-		this.monthWheel = m;
+		this.dayWheel = d;
 	}
 	
 	@Override
 	public void onChanged(WheelView wheel, int oldValue,int newValue)
 	{
-		if(!activity.flag)
+		if(!activity.scrolling)
 		{
-			activity.selectedDay = monthWheel.getCurrentItem();
+			activity.selectedDay = dayWheel.getCurrentItem();
 		}
 	}
 }

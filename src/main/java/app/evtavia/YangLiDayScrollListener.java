@@ -3,27 +3,27 @@ package app.evtavia;
 import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
 
-class YangLiSingleScrollListener implements OnWheelScrollListener 
+class YangLiDayScrollListener implements OnWheelScrollListener 
 {
 	final YangLiActivity activity;
 	
-	private final WheelView yearWheel;
+	private final WheelView dayWheel;
 	
-	YangLiSingleScrollListener(YangLiActivity a, WheelView y)
+	YangLiDayScrollListener(YangLiActivity a, WheelView d)
 	{
 		this.activity = a;
-		this.yearWheel = y;
+		this.dayWheel = d;
 	}
 	
 	@Override
 	public void onScrollingStarted(WheelView wheel)
 	{
-	   activity.flag = true;
+	   activity.scrolling = true;
 	}
 	@Override
 	public void onScrollingFinished(WheelView wheel)
 	{
-	   activity.flag = false;
-	   activity.selectedDay = yearWheel.getCurrentItem();
+	   activity.scrolling = false;
+	   activity.selectedDay = dayWheel.getCurrentItem();
 	}
 }
