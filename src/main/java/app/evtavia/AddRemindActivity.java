@@ -161,7 +161,7 @@ public class AddRemindActivity extends Activity {
 		dateText.setOnClickListener(listener2);
 		
 		lunarSwitch = (SwitchButton) findViewById(R.id.Switch_Lauar);
-		lunarSwitch.setListener(new DatePickedCallback(this));
+		lunarSwitch.setListener(new LunarSwitchListener(this));
 		
 		repeatSwitch = (SwitchButton) findViewById(R.id.Switch_Repeat);
 		

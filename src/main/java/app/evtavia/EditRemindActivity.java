@@ -102,7 +102,7 @@ public class EditRemindActivity extends Activity {
 		dateView = (TextView) this.findViewById(R.id.tv_date);
 
 		lunarSwitch = (SwitchButton) findViewById(R.id.Switch_Lauar);
-		lunarSwitch.setListener(new RemindDatePickListener(this));
+		lunarSwitch.setListener(new RemindLunarSwitchListener(this));
 
 		DataStore dataStore = new DataStore();
 
@@ -209,13 +209,13 @@ public class EditRemindActivity extends Activity {
 		RelativeLayout delButton = (RelativeLayout) findViewById(R.id.Bt_Del);
 		delButton.setOnClickListener(new RemindDeleteClickListener(this));
 
-		RelativeLayout dateOption = (RelativeLayout) findViewById(R.id.option1);
+		RelativeLayout typeOption = (RelativeLayout) findViewById(R.id.option1);
 
-		dateOption.setOnClickListener(new RemindDateButtonListener(this));
+		typeOption.setOnClickListener(new RemindTypeButtonListener(this));
 
-		RelativeLayout lunarSwitchLayout = (RelativeLayout) findViewById(R.id.option2);
+		RelativeLayout categoryOption = (RelativeLayout) findViewById(R.id.option2);
 
-		lunarSwitchLayout.setOnClickListener(new RemindRepeatButtonListener(
+		categoryOption.setOnClickListener(new RemindCategoryButtonListener(
 				this));
 
 		RelativeLayout titleFocusButton = (RelativeLayout) findViewById(R.id.option3);
@@ -223,11 +223,11 @@ public class EditRemindActivity extends Activity {
 		titleFocusButton
 				.setOnClickListener(new RemindTitleFocusListener(this));
 
-		RelativeLayout typeSelectButton = (RelativeLayout) findViewById(R.id.option4);
+		RelativeLayout dateOption = (RelativeLayout) findViewById(R.id.option4);
 
-		typeSelectButton.setOnClickListener(new RemindTypeButtonListener(this));
+		dateOption.setOnClickListener(new RemindDateButtonListener(this));
 
-		dateView.setOnClickListener(new RemindTypeLabelListener(this));
+		dateView.setOnClickListener(new RemindDateLabelListener(this));
 
 		repeatSwitch = (SwitchButton) findViewById(R.id.Switch_Repeat);
 		repeatSwitch.setChecked(remindEntity.isRepeat());
@@ -287,7 +287,7 @@ public class EditRemindActivity extends Activity {
 					.setTitle("相关短信")
 					.setItems(
 							getSmsCategoryNames(smsCategories),
-							new RemindTypePickListener(this)).create();
+							new RemindCategoryPickListener(this)).create();
 
 			break;
 		default:

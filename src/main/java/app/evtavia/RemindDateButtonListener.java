@@ -11,6 +11,6 @@ class RemindDateButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showDialog(2);
+		activity.showDialog(1);
 	}
 }

@@ -11,6 +11,6 @@ class RemindTypeButtonListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.showDialog(1);
+		activity.showDialog(2);
 	}
 }

@@ -2,10 +2,10 @@ package app.evtavia;
 
 import android.view.View;
 
-class RemindTypeLabelListener implements View.OnClickListener {
+class RemindDateLabelListener implements View.OnClickListener {
 	final EditRemindActivity activity;
 
-	RemindTypeLabelListener(EditRemindActivity activity) {
+	RemindDateLabelListener(EditRemindActivity activity) {
 		this.activity=activity;
 	}
 

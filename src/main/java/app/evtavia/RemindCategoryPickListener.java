@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import app.entity.ImageEntity;
 
-class RemindTypePickListener implements
+class RemindCategoryPickListener implements
 		DialogInterface.OnClickListener {
 	final EditRemindActivity activity;
 
-	RemindTypePickListener(EditRemindActivity activity) {
+	RemindCategoryPickListener(EditRemindActivity activity) {
 		this.activity=activity;
 	}
 	@Override

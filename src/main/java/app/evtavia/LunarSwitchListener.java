@@ -10,10 +10,10 @@ import app.util.DateFormatter;
  * Shows the picked date as "year-month-day". When toggled on, it reformats the date with
  * DateFormatter.
  */
-class DatePickedCallback implements SwitchListener {
+class LunarSwitchListener implements SwitchListener {
     final AddRemindActivity activity;
 
-    DatePickedCallback(AddRemindActivity activity) {
+    LunarSwitchListener(AddRemindActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package app.evtavia;
 
 import android.view.View;
 
-class RemindRepeatButtonListener implements View.OnClickListener {
+class RemindCategoryButtonListener implements View.OnClickListener {
 	final EditRemindActivity activity;
 
-	RemindRepeatButtonListener(EditRemindActivity activity) {
+	RemindCategoryButtonListener(EditRemindActivity activity) {
 		this.activity=activity;
 	}
 

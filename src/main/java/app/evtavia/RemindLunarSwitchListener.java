@@ -4,10 +4,10 @@ import java.util.Calendar;
 
 import app.util.DateFormatter;
 
-class RemindDatePickListener implements SwitchListener {
+class RemindLunarSwitchListener implements SwitchListener {
 	final EditRemindActivity activity;
 
-	RemindDatePickListener(EditRemindActivity activity) {
+	RemindLunarSwitchListener(EditRemindActivity activity) {
 		this.activity=activity;
 	}
 	@Override
