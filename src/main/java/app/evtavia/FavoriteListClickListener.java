@@ -14,7 +14,7 @@ class FavoriteListClickListener implements
 	}
 
 	@Override
-	public void onEditClick(View v) {
+	public void onActionClick(View v) {
 		Log.d("tt", "leftclick");
 		Intent it=new Intent(activity,AboutActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		activity.startActivity(it);

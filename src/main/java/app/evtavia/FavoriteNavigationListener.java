@@ -15,7 +15,7 @@ class FavoriteNavigationListener implements
     }
 
     @Override
-    public void onEditClick(View target) {
+    public void onActionClick(View target) {
         // CLEAR_TOP closes anything above an AboutActivity already on the stack instead of
         // stacking another.
         Intent intent = new Intent(activity, AboutActivity.class)

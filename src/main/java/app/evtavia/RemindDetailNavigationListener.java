@@ -7,7 +7,7 @@ import android.content.Intent;
  * 调度详细页面导航事件处理器
  */
 class RemindDetailNavigationListener implements
-        ListStateCallback {
+        TopBarListener {
     final RemindDetailActivity activity;
 
     RemindDetailNavigationListener(RemindDetailActivity act) {
@@ -15,7 +15,7 @@ class RemindDetailNavigationListener implements
     }
 
     @Override
-    public void onOpen() {
+    public void onActionClick() {
         Intent intent = new Intent(activity, EditRemindActivity.class);
         intent.putExtra("remind", activity.remind);
         // Editing is started for a result under modifyRequestCode.
@@ -23,7 +23,7 @@ class RemindDetailNavigationListener implements
     }
 
     @Override
-    public void onClose() {
+    public void onBackClick() {
         // The remind is passed back only if it changed; otherwise the caller gets the default
         // result.
         if (activity.modified) {

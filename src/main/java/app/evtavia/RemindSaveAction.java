@@ -12,14 +12,14 @@ import app.entity.RemindEntity;
 import app.util.DataStore;
 import app.util.LunarCalendar;
 
-class RemindSaveAction implements ListStateCallback {
+class RemindSaveAction implements TopBarListener {
 	final EditRemindActivity activity;
 
 	RemindSaveAction(EditRemindActivity activity) {
 		this.activity=activity;
 	}
 	@Override
-	public void onOpen() {
+	public void onActionClick() {
 		if(activity.titleEdit.getText().length()<1||activity.titleEdit.getText().length()>6){
 			new AlertDialog.Builder(activity).setMessage("请填写标题！不能超过六个字符。")
 					.setPositiveButton("确定", null).show();
@@ -78,7 +78,7 @@ class RemindSaveAction implements ListStateCallback {
 	}
 
 	@Override
-	public void onClose() {
+	public void onBackClick() {
 		activity.finish();
 	}
 }

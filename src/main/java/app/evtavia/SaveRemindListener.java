@@ -12,9 +12,9 @@ import app.util.DataStore;
 import app.util.LunarCalendar;
 
 /**
- * onOpen checks the form and saves a new reminder. onClose leaves without saving.
+ * onActionClick checks the form and saves a new reminder. onBackClick leaves without saving.
  */
-class SaveRemindListener implements ListStateCallback {
+class SaveRemindListener implements TopBarListener {
 
     SaveRemindListener(AddRemindActivity activity) {
         this.activity = activity;
@@ -23,7 +23,7 @@ class SaveRemindListener implements ListStateCallback {
     final AddRemindActivity activity;
 
     @Override
-    public void onOpen() {
+    public void onActionClick() {
         // The title must be 1 to 6 characters long; otherwise the prompt at the end is shown.
         if (activity.titleEdit.getText().length() >= 1 && activity.titleEdit.getText().length() <= 6) {
             final RemindEntity remind = new RemindEntity();
@@ -74,7 +74,7 @@ class SaveRemindListener implements ListStateCallback {
     }
 
     @Override
-    public void onClose() {
+    public void onBackClick() {
         activity.finish();
     }
 }

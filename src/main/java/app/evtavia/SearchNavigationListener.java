@@ -6,7 +6,7 @@ import android.content.Intent;
  * 搜索页面导航事件处理器
  */
 class SearchNavigationListener implements
-        ListStateCallback {
+        TopBarListener {
     final SearchActivity activity;
 
     SearchNavigationListener(SearchActivity act) {
@@ -14,7 +14,7 @@ class SearchNavigationListener implements
     }
 
     @Override
-    public void onOpen() {
+    public void onActionClick() {
         // CLEAR_TOP closes activities above an existing SmsListActivity; category -1 goes with the
         // typed keywords.
         Intent intent = new Intent(activity, SmsListActivity.class)
@@ -25,7 +25,7 @@ class SearchNavigationListener implements
     }
 
     @Override
-    public void onClose() {
+    public void onBackClick() {
         activity.finish();
     }
 }

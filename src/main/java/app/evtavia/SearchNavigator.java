@@ -3,9 +3,9 @@ package app.evtavia;
 import android.content.Intent;
 
 /**
- * Top bar callback: onOpen opens the search screen, and onClose does nothing.
+ * Top bar callback: onActionClick opens the search screen, and onBackClick does nothing.
  */
-class SearchNavigator implements ListStateCallback {
+class SearchNavigator implements TopBarListener {
 	final CategoriesActivity activity;
 
 	SearchNavigator(CategoriesActivity activity) {
@@ -13,13 +13,13 @@ class SearchNavigator implements ListStateCallback {
 	}
 
 	@Override
-	public void onOpen() {
+	public void onActionClick() {
 		// 搜索
 		Intent intent = new Intent(activity, SearchActivity.class);
 		activity.startActivity(intent);
 	}
 
 	@Override
-	public void onClose() {
+	public void onBackClick() {
 	}
 }

@@ -10,7 +10,7 @@ import cn.waps.f;
  * 签名页面导航事件处理器
  */
 class SignNavigationListener implements
-        ListStateCallback {
+        TopBarListener {
     final SignActivity activity;
 
     SignNavigationListener(SignActivity act) {
@@ -18,7 +18,7 @@ class SignNavigationListener implements
     }
 
     @Override
-    public void onOpen() {
+    public void onActionClick() {
         // While locked, saving starts the points check; once unlocked it stores the typed
         // signature and closes.
         if (!activity.adInfo.isCanChangeSign()) {
@@ -38,7 +38,7 @@ class SignNavigationListener implements
     }
 
     @Override
-    public void onClose() {
+    public void onBackClick() {
         activity.finish();
     }
 }

@@ -68,7 +68,7 @@ public class SmsListActivity extends Activity {
 		Log.d("tt","keywords="+keywords);
 		
 		TopBar topSearchBar = (TopBar) this.findViewById(R.id.list_topSearchBar);
-		topSearchBar.setListener(new SmsListStateListener(SmsListActivity.this));
+		topSearchBar.setListener(new SmsListNavigationListener(SmsListActivity.this));
 		
 		DataStore db = new DataStore();
 		

@@ -14,7 +14,7 @@ import android.widget.TextView;
  * visibility come from XML attributes.
  */
 public class TopBar extends LinearLayout {
-	ListStateCallback listener;
+	TopBarListener listener;
 	private RelativeLayout homeButton;
 	private TextView homeText;
 	private RelativeLayout searchButton;
@@ -65,7 +65,7 @@ public class TopBar extends LinearLayout {
 		titleText.setText(title);
 	}
 
-	public void setListener(ListStateCallback l) {
+	public void setListener(TopBarListener l) {
 		listener = l;
 	}
 

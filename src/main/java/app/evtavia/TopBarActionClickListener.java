@@ -15,6 +15,6 @@ class TopBarActionClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		if(bar.listener != null)
-		   bar.listener.onOpen();
+		   bar.listener.onActionClick();
 	}
 }

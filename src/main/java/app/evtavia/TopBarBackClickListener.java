@@ -15,6 +15,6 @@ class TopBarBackClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		if(bar.listener != null)
-		   bar.listener.onClose();			
+		   bar.listener.onBackClick();			
 	}
 }

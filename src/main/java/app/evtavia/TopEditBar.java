@@ -17,7 +17,7 @@ public class TopEditBar extends LinearLayout {
 	EditBarListener listener;
 	private RelativeLayout leftButton;
 	private RelativeLayout rightButton;
-	boolean flag = false;
+	boolean editMode = false;
 	TextView rightText;
 	TextView titleText;
 

@@ -15,6 +15,6 @@ class TopEditBarActionClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		if(bar.listener != null)
-		   bar.listener.onEditClick(v);
+		   bar.listener.onActionClick(v);
 	}
 }

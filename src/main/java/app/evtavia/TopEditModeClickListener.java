@@ -16,9 +16,9 @@ class TopEditModeClickListener implements View.OnClickListener
 	{
 		if (bar.listener != null)
 		{
-			bar.flag = !bar.flag;
+			bar.editMode = !bar.editMode;
 
-			if (bar.flag)
+			if (bar.editMode)
 			{
 				bar.titleText.setText("删除");
 				bar.rightText.setText("完成");
@@ -29,7 +29,7 @@ class TopEditModeClickListener implements View.OnClickListener
 				bar.rightText.setText("编辑");
 			}
 
-			bar.listener.onEditModeChanged(v, bar.flag);
+			bar.listener.onEditModeChanged(v, bar.editMode);
 		}
 	}
 }

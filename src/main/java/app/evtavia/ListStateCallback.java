@@ -1,8 +1,0 @@
-package app.evtavia;
-
-public interface ListStateCallback
-{
-	abstract public void onOpen();
-	
-	abstract public void onClose();
-}
