@@ -50,7 +50,7 @@ public class AboutActivity extends Activity implements cn.waps.f {
 
 		RelativeLayout relativeLayout2 = (RelativeLayout) this
 				.findViewById(R.id.option2);
-		relativeLayout2.setOnClickListener(new AboutNoopClickListener2(this));
+		relativeLayout2.setOnClickListener(new AboutOption2ClickListener(this));
 
 		RelativeLayout relativeLayout3 = (RelativeLayout) this
 				.findViewById(R.id.option3);
@@ -88,12 +88,12 @@ public class AboutActivity extends Activity implements cn.waps.f {
 		ImageView img6 = (ImageView) this
 				.findViewById(R.id.IV_more);
 		
-		img1.setOnClickListener(new UriClickListener2(this,"http://files.example:1086/others/" + "CalculatorFree.apk"));
-		img2.setOnClickListener(new UriClickListener2(this,"http://files.example:1086/others/" + "Foyin.apk"));
-		img3.setOnClickListener(new UriClickListener2(this,"http://files.example:1086/others/" + "Flashlight.apk"));
-		img4.setOnClickListener(new UriClickListener2(this,"http://files.example:1086/others/" + "KnotGuideFree.apk"));
-		img5.setOnClickListener(new UriClickListener2(this,"http://files.example:1086/others/" + "Geomancy.apk"));
-		img6.setOnClickListener(new AboutRateClickListener(this));
+		img1.setOnClickListener(new AboutUriClickListener(this,"http://files.example:1086/others/" + "CalculatorFree.apk"));
+		img2.setOnClickListener(new AboutUriClickListener(this,"http://files.example:1086/others/" + "Foyin.apk"));
+		img3.setOnClickListener(new AboutUriClickListener(this,"http://files.example:1086/others/" + "Flashlight.apk"));
+		img4.setOnClickListener(new AboutUriClickListener(this,"http://files.example:1086/others/" + "KnotGuideFree.apk"));
+		img5.setOnClickListener(new AboutUriClickListener(this,"http://files.example:1086/others/" + "Geomancy.apk"));
+		img6.setOnClickListener(new AboutWallClickListener(this));
 		
 		dbVersionText = (TextView) this.findViewById(R.id.TV_DBVersion);
 		versionText = (TextView) this.findViewById(R.id.TV_Version);
@@ -170,15 +170,15 @@ public class AboutActivity extends Activity implements cn.waps.f {
 	
 	final void downloadFiles(String updateDbUrl)
 	{
-		DbDownloadTask2 task2 = new DbDownloadTask2(this);
-		task2.execute(updateDbUrl);
+		AboutDbDownloadTask task = new AboutDbDownloadTask(this);
+		task.execute(updateDbUrl);
 	}
 	
 	void showPointsDialog(int points) {
 		new AlertDialog.Builder(this).setTitle("需要积分").setMessage(
 				"启用移除广告功能需要50积分，您目前积分为" + points + "。立刻免费安装软件赚取积分？").
 				setNegativeButton("取消", new AboutDialogNoopListener(this)).setPositiveButton(
-						"确定", new AboutRateDialogListener(this)).show();
+						"确定", new AboutWallDialogListener(this)).show();
 	}
 	
 	@Override

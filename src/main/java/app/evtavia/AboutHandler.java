@@ -34,8 +34,8 @@ class AboutHandler extends Handler {
 				new AlertDialog.Builder(activity)
 						.setMessage("启用移除广告功能需要花费50积分，开启后可以免受广告打扰，有效期一个月。您目前有"
 								+ activity.pointsValue + "积分，确定启用吗？")
-						.setNegativeButton("取消", new DialogCancelListener(this))
-						.setPositiveButton("确定", new StartSignListener(this))
+						.setNegativeButton("取消", new AboutAdRemoveCancelListener(this))
+						.setPositiveButton("确定", new AboutAdRemoveConfirmListener(this))
 						.show();
 		}
 		if (msg.what == 1) {

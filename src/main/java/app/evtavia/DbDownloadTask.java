@@ -23,16 +23,16 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 		this.activity = activity;
 	}
 
-	protected String download(String... aurl) {
+	protected String download(String... urls) {
 		InputStream input = null;
 		OutputStream output = null;
 		URL url;
 		try {
-			url = new URL(aurl[0]);
-			URLConnection conexion = url.openConnection();
-			conexion.connect();
-			int lenghtOfFile = conexion.getContentLength();
-			Log.d("tt", "Lenght of file: " + lenghtOfFile);
+			url = new URL(urls[0]);
+			URLConnection connection = url.openConnection();
+			connection.connect();
+			int fileLength = connection.getContentLength();
+			Log.d("tt", "Length of file: " + fileLength);
 			input = new BufferedInputStream(url.openStream());
 			output = activity.openFileOutput(activity.dataFileNames[activity.messageIndex],
 					Context.MODE_PRIVATE);
@@ -44,8 +44,8 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 			while ((count = input.read(data)) != -1) {
 				total += count;
 
-				if (lenghtOfFile > 0)
-					publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+				if (fileLength > 0)
+					publishProgress("" + (int) ((total * 100) / fileLength));
 				
 				output.write(data, 0, count);
 			}
@@ -107,9 +107,9 @@ public class DbDownloadTask extends AsyncTask<String, String, String> {
 	}
 
 	@Override
-	protected String doInBackground(String... aurl) {
+	protected String doInBackground(String... urls) {
 
-		return download(aurl);
+		return download(urls);
 
 	}
 

@@ -19,27 +19,27 @@ import app.util.DataStore;
  * Downloads one file per run. showResult starts the next run until every name in
  * activity.dataFiles is fetched, with activity.messageIndex as the cursor.
  */
-public class DbDownloadTask2 extends AsyncTask {
+public class AboutDbDownloadTask extends AsyncTask {
     final AboutActivity activity;
 
-    public DbDownloadTask2(AboutActivity activity) {
+    public AboutDbDownloadTask(AboutActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * Only Urls[0] is read. The body goes to app-private storage under the name at the current
+     * Only urls[0] is read. The body goes to app-private storage under the name at the current
      * messageIndex, and MODE_PRIVATE replaces any earlier copy. An exception is logged and
      * returned as the result, so showResult stops the chain instead of moving on.
      */
-    protected String downloadFile(String... Urls) {
+    protected String downloadFile(String... urls) {
         InputStream input = null;
         OutputStream output = null;
         try {
-            URL url = new URL(Urls[0]);
+            URL url = new URL(urls[0]);
             URLConnection connection = url.openConnection();
             connection.connect();
             int fileLength = connection.getContentLength();
-            Log.d("tt", "Lenght of file: " + fileLength);
+            Log.d("tt", "Length of file: " + fileLength);
             // download the file
             input = new BufferedInputStream(url.openStream());
             output = activity.openFileOutput(activity.dataFiles[activity.messageIndex], Context.MODE_PRIVATE);
@@ -99,8 +99,8 @@ public class DbDownloadTask2 extends AsyncTask {
             DataStore dataStore = new DataStore();
             dataStore.saveConfig(activity, activity.settings);
             //更新显示
-            TextView db_version = (TextView) activity.findViewById(R.id.TV_DBVersion);
-            db_version.setText(dbVersionName);
+            TextView dbVersionView = (TextView) activity.findViewById(R.id.TV_DBVersion);
+            dbVersionView.setText(dbVersionName);
             //全部下载完毕
             new AlertDialog.Builder(activity).setMessage("恭喜，数据库已更新到最新版本！").setPositiveButton("好的", null).show();
         }

@@ -8,10 +8,10 @@ import android.view.View;
  * Opens the URI given at construction with an ACTION_VIEW intent, so the system picks the app that
  * handles it.
  */
-class UriClickListener2 implements View.OnClickListener {
+class AboutUriClickListener implements View.OnClickListener {
     final AboutActivity activity;
 
-    public UriClickListener2(AboutActivity activity, String uri) {
+    public AboutUriClickListener(AboutActivity activity, String uri) {
         this.activity = activity;
         this.uri = Uri.parse(uri);
     }

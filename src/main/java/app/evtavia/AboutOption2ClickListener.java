@@ -2,11 +2,11 @@ package app.evtavia;
 
 import android.view.View;
 
-class AboutNoopClickListener2 implements View.OnClickListener
+class AboutOption2ClickListener implements View.OnClickListener
 {
 	final AboutActivity activity;
 	
-	AboutNoopClickListener2(AboutActivity activity)
+	AboutOption2ClickListener(AboutActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -2,11 +2,11 @@ package app.evtavia;
 
 import android.content.DialogInterface;
 
-class DialogCancelListener implements
+class AboutAdRemoveCancelListener implements
 		DialogInterface.OnClickListener {
 	final AboutHandler owner;
 
-	DialogCancelListener(AboutHandler owner) {
+	AboutAdRemoveCancelListener(AboutHandler owner) {
 		this.owner=owner;
 	}
 	@Override

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 
 import cn.waps.c;
 
-class AboutRateDialogListener implements DialogInterface.OnClickListener
+class AboutWallDialogListener implements DialogInterface.OnClickListener
 {
 	final AboutActivity activity;
 	
-	AboutRateDialogListener(AboutActivity activity)
+	AboutWallDialogListener(AboutActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.waps.c;
 
-class AboutRateClickListener implements View.OnClickListener
+class AboutWallClickListener implements View.OnClickListener
 {
 	final AboutActivity activity;
 	
-	AboutRateClickListener(AboutActivity activity)
+	AboutWallClickListener(AboutActivity activity)
 	{
 		this.activity = activity;
 	}
