@@ -211,12 +211,11 @@ public class XmlCodec {
 				break;
 			case XmlPullParser.END_TAG:
 				if(parser.getName().equals("book")){
-					// Each clause reduces to "filter off or matching": order is -1 or equals the
-					// id, category is -1 or equal, like is empty or contained in the content. With
-					// order -1, category 3 and like "", every book of category 3 is kept.
-					if(!(order!=-1&&(order==-1||(order!=-1&&note.getId()!=order)))
-							&&!(category!=-1&&(category==-1||(category!=-1&&note.getCategory()!=category)))
-							&&!(!like.equals("")&&(like.equals("")||(!like.equals("")&&!note.getContent().contains(like))))){
+					// Each filter is off (-1, or "" for like) or must match. With order -1,
+					// category 3 and like "", every book of category 3 is kept.
+					if((order==-1||note.getId()==order)
+							&&(category==-1||note.getCategory()==category)
+							&&(like.equals("")||note.getContent().contains(like))){
 						notes.add(note);
 					}
 					note=null;					
