@@ -7,10 +7,10 @@ public final class StyleableIds {
     /**
      * Three fixed int arrays; within each, values are consecutive and ascending.
      */
-    public static final int[] firstAttrIds = {
+    public static final int[] switchButtonAttrIds = {
             0x7f01000b, 0x7f01000c, 0x7f01000d
     };
-    public static final int[] secondAttrIds = {
+    public static final int[] topBarAttrIds = {
             0x7f010000, 0x7f010001, 0x7f010002,
             0x7f010003, 0x7f010004, 0x7f010005,
             0x7f010006,

@@ -22,9 +22,9 @@ public class SwitchButton extends LinearLayout {
 		rl.setOnClickListener(new SwitchClickListener(this));
 
 		TypedArray a = context.obtainStyledAttributes(as,
-				StyleableIds.firstAttrIds);
-		// Indices follow the order of StyleableIds.firstAttrIds: 0 is the on text, 1 the off text,
-		// 2 the initial checked state (false if absent).
+				StyleableIds.switchButtonAttrIds);
+		// Indices follow the order of StyleableIds.switchButtonAttrIds: 0 is the on text, 1 the
+		// off text, 2 the initial checked state (false if absent).
 		checked = a.getBoolean(2, false);
 
 		String on = a.getString(0);

@@ -29,10 +29,10 @@ public class TopBar extends LinearLayout {
 		searchButton = (RelativeLayout) this.findViewById(R.id.bt_search);
 		searchButton.setOnClickListener(new TopBarActionClickListener(this));
 
-		// Attributes are read by index into StyleableIds.secondAttrIds. Both buttons stay hidden
+		// Attributes are read by index into StyleableIds.topBarAttrIds. Both buttons stay hidden
 		// when their flag is absent.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.secondAttrIds);
+				StyleableIds.topBarAttrIds);
 		Boolean showHome = a.getBoolean(9, false);
 		Boolean showSearch = a.getBoolean(10, false);
 

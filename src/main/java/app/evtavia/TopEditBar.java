@@ -34,7 +34,7 @@ public class TopEditBar extends LinearLayout {
 		
 		// Reads index 9 of the same attribute set that TopBar uses for its home flag.
 		TypedArray a = context.obtainStyledAttributes(attrs,
-				StyleableIds.secondAttrIds);
+				StyleableIds.topBarAttrIds);
 		Boolean showLeft = a.getBoolean(9, false);
 		// Recycled at once since only this one flag is needed.
 		a.recycle();
