@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 // 确定删除？
 class CancelDeleteClickListener implements
         DialogInterface.OnClickListener {
-    final FavoriteItemClickListener activity;
+    final FavoriteItemClickListener listener;
 
-    CancelDeleteClickListener(FavoriteItemClickListener act) {
-        this.activity = act;
+    CancelDeleteClickListener(FavoriteItemClickListener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -8,10 +8,10 @@ import app.util.DataStore;
 // 确定删除？
 class ConfirmDeleteClickListener implements
         DialogInterface.OnClickListener {
-    final FavoriteItemClickListener activity;
+    final FavoriteItemClickListener listener;
 
-    ConfirmDeleteClickListener(FavoriteItemClickListener act) {
-        this.activity = act;
+    ConfirmDeleteClickListener(FavoriteItemClickListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -21,21 +21,21 @@ class ConfirmDeleteClickListener implements
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 删除当前项目
-        int index = activity.activity.favoriteIds.indexOf(activity.activity.currentSms
+        int index = listener.activity.favoriteIds.indexOf(listener.activity.currentSms
                 .getId() + "");
         // favoriteIds, favorites and listItems are parallel lists; one index removes the same
         // entry from all three.
-        activity.activity.favoriteIds.remove(index);
-        activity.activity.favorites.remove(index);
-        activity.activity.listItems.remove(index);
-        activity.activity.adapter.notifyDataSetChanged();
+        listener.activity.favoriteIds.remove(index);
+        listener.activity.favorites.remove(index);
+        listener.activity.listItems.remove(index);
+        listener.activity.adapter.notifyDataSetChanged();
         // Shows the empty-list tip once the last favorite is gone.
-        if (activity.activity.favoriteIds.size() <= 0) {
-            activity.activity.tipLayout
+        if (listener.activity.favoriteIds.size() <= 0) {
+            listener.activity.tipLayout
                     .setVisibility(View.VISIBLE);
         }
         // 保存收藏夹
-        new DataStore().saveFavorites(activity.activity,
-                activity.activity.favoriteIds);
+        new DataStore().saveFavorites(listener.activity,
+                listener.activity.favoriteIds);
     }
 }

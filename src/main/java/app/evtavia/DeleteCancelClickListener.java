@@ -3,10 +3,10 @@ package app.evtavia;
 import android.content.DialogInterface;
 
 class DeleteCancelClickListener implements DialogInterface.OnClickListener {
-    final FavoriteItemClickHandler activity;
+    final FavoriteItemClickHandler handler;
 
-    DeleteCancelClickListener(FavoriteItemClickHandler activity) {
-        this.activity = activity;
+    DeleteCancelClickListener(FavoriteItemClickHandler handler) {
+        this.handler = handler;
     }
 
     /**

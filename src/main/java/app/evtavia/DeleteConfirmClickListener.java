@@ -6,27 +6,27 @@ import android.view.View;
 import app.util.DataStore;
 
 class DeleteConfirmClickListener implements DialogInterface.OnClickListener {
-    final FavoriteItemClickHandler activity;
+    final FavoriteItemClickHandler handler;
 
-    DeleteConfirmClickListener(FavoriteItemClickHandler activity) {
-        this.activity = activity;
+    DeleteConfirmClickListener(FavoriteItemClickHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // 删除当前项目
-        int index = activity.activity.favoriteIds.indexOf(activity.activity.currentSms.getId()
+        int index = handler.activity.favoriteIds.indexOf(handler.activity.currentSms.getId()
                 + "");
         // The three lists are parallel, so the same index removes one favorite from each.
-        activity.activity.favoriteIds.remove(index);
-        activity.activity.favorites.remove(index);
-        activity.activity.listItems.remove(index);
-        activity.activity.adapter.notifyDataSetChanged();
+        handler.activity.favoriteIds.remove(index);
+        handler.activity.favorites.remove(index);
+        handler.activity.listItems.remove(index);
+        handler.activity.adapter.notifyDataSetChanged();
         // Last favorite removed: show the empty-list tip.
-        if (activity.activity.favoriteIds.size() <= 0) {
-            activity.activity.tipLayout.setVisibility(View.VISIBLE);
+        if (handler.activity.favoriteIds.size() <= 0) {
+            handler.activity.tipLayout.setVisibility(View.VISIBLE);
         }
         // 保存收藏夹
-        new DataStore().saveFavorites(activity.activity, activity.activity.favoriteIds);
+        new DataStore().saveFavorites(handler.activity, handler.activity.favoriteIds);
     }
 }

@@ -24,7 +24,7 @@ import app.util.DataStore;
 public class EvtaViaActivity extends TabActivity {
 
 	TabHost tabHost;
-	Boolean initialized = false;
+	Boolean exiting = false;
 
 	private View createTabIndicator(String tip, int resId) {
 		View result = LayoutInflater.from(this).inflate(R.layout.tab_indicator,

@@ -12,7 +12,7 @@ class ExitClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// The flag and the cn.waps call both happen before finish().
-		activity.initialized = true;
+		activity.exiting = true;
 		cn.waps.c.a(activity).d();
 		activity.finish();
 	}

@@ -21,9 +21,9 @@ class FavoriteItemClickHandler implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View position, int arg2, long arg3) {
-        // arg2 is the row position and indexes favorites, which must match the adapter's order.
-        activity.currentSms = (NoteEntity) activity.favorites.get(arg2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes favorites, which must match the adapter's order.
+        activity.currentSms = (NoteEntity) activity.favorites.get(position);
         // Outside edit mode the action dialog opens; in edit mode a delete confirmation is shown.
         if (!activity.editMode) {
             // 调用 Dialog

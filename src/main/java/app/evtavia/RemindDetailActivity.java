@@ -34,7 +34,7 @@ import app.util.RemindUtil;
  */
 public class RemindDetailActivity extends Activity {
 
-	private int remindId;
+	private int smsCategoryId;
 	private String keywords = "";
 	private TextView jieRiNameView;
 	private TextView dateView;
@@ -65,8 +65,8 @@ public class RemindDetailActivity extends Activity {
 			if (modifiedRemind != null) {
 				Log.d("tt", "onActivityResult:" + modifiedRemind.toString());
 				// The category can change during an edit, and the list reload below queries by
-				// remindId, so it must be re-read first.
-				remindId = modifiedRemind.getSmsCategory();
+				// smsCategoryId, so it must be re-read first.
+				smsCategoryId = modifiedRemind.getSmsCategory();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 				String jiriName = modifiedRemind.getTitle();
 				jieRiNameView.setText(jiriName);
@@ -139,7 +139,7 @@ public class RemindDetailActivity extends Activity {
 				// new list would leave the adapter showing the old rows.
 				smsList.clear();
 				smsList.addAll(db.loadBooks(this, -1,
-						remindId, "", keywords));
+						smsCategoryId, "", keywords));
 				adapter.notifyDataSetChanged();
 				remind = modifiedRemind;
 			} else {
@@ -163,7 +163,7 @@ public class RemindDetailActivity extends Activity {
 		Intent i = getIntent();
 		remind = i.getParcelableExtra("remind");
 		Log.d("tt", "onCreate:" + remind.toString());
-		remindId = remind.getSmsCategory();
+		smsCategoryId = remind.getSmsCategory();
 
 		jieRiNameView = (TextView) findViewById(R.id.TV_JieRiName);
 		dateView = (TextView) findViewById(R.id.TV_Date);
@@ -227,7 +227,7 @@ public class RemindDetailActivity extends Activity {
 		DataStore db = new DataStore();
 		adInfo = db.loadConfig(this);
 
-		smsList = (ArrayList) db.loadBooks(this, -1, remindId,
+		smsList = (ArrayList) db.loadBooks(this, -1, smsCategoryId,
 				"", keywords);
 		listView = (ListView) findViewById(R.id.LV_smsList);
 		adapter = new SmsListAdapter(this, this, smsList);

@@ -34,8 +34,8 @@ public class RemindDateComparator implements Comparator{
 		}		
 	}
 	@Override
-	public int compare(Object another, Object another1) {		
-		return this.compareDate((RemindEntity)another,(RemindEntity)another1);
+	public int compare(Object remind, Object another) {		
+		return this.compareDate((RemindEntity)remind,(RemindEntity)another);
 	}
 
 }
