@@ -145,20 +145,20 @@ public class AddRemindActivity extends Activity {
 		topBar.setListener(saveRemindListener);
 
 		RelativeLayout option1 = (RelativeLayout) findViewById(R.id.option1);
-		option1.setOnClickListener(new DialogTwoListener(this));
+		option1.setOnClickListener(new TypeButtonListener(this));
 
 		RelativeLayout option2 = (RelativeLayout) findViewById(R.id.option2);
-		option2.setOnClickListener(new DialogThreeListener(this));
+		option2.setOnClickListener(new CategoryButtonListener(this));
 
 		RelativeLayout option3 = (RelativeLayout) findViewById(R.id.option3);
 		option3.setOnClickListener(new ShowKeyboardListener(this));
 		
 		RelativeLayout option4 = (RelativeLayout) findViewById(R.id.option4);
-		option4.setOnClickListener(new DialogOneListener(this));
+		option4.setOnClickListener(new DateButtonListener(this));
 		
 
-		DialogOneSecondListener listener2 = new DialogOneSecondListener(this);
-		dateText.setOnClickListener(listener2);
+		DateLabelListener dateLabelListener = new DateLabelListener(this);
+		dateText.setOnClickListener(dateLabelListener);
 		
 		lunarSwitch = (SwitchButton) findViewById(R.id.Switch_Lauar);
 		lunarSwitch.setListener(new LunarSwitchListener(this));

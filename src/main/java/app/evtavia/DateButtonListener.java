@@ -5,8 +5,8 @@ import android.view.View;
 /**
  * Shows the activity's managed dialog with id 1.
  */
-class DialogOneListener implements View.OnClickListener {
-    DialogOneListener(AddRemindActivity activity) {
+class DateButtonListener implements View.OnClickListener {
+    DateButtonListener(AddRemindActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Shows the activity's managed dialog with id 2.
  */
-class DialogTwoListener implements View.OnClickListener {
+class TypeButtonListener implements View.OnClickListener {
 
     final AddRemindActivity activity;
 
-    DialogTwoListener(AddRemindActivity activity) {
+    TypeButtonListener(AddRemindActivity activity) {
         this.activity = activity;
     }
 

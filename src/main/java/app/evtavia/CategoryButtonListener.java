@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Shows the activity's managed dialog with id 3.
  */
-class DialogThreeListener implements View.OnClickListener {
+class CategoryButtonListener implements View.OnClickListener {
 
-    DialogThreeListener(AddRemindActivity activity) {
+    CategoryButtonListener(AddRemindActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package app.evtavia;
 import android.view.View;
 
 /**
- * Shows managed dialog 1, the same one DialogOneListener opens.
+ * Shows managed dialog 1, the same one DateButtonListener opens.
  */
-class DialogOneSecondListener implements View.OnClickListener {
+class DateLabelListener implements View.OnClickListener {
 
-    DialogOneSecondListener(AddRemindActivity activity) {
+    DateLabelListener(AddRemindActivity activity) {
         this.activity = activity;
     }
 
