@@ -115,12 +115,12 @@ public class RemindDetailActivity extends Activity {
 							// With regular 2, the key holds the lunar birth date, so the next
 							// date goes through LunarCalendar.solarToLunar and the lunar year of
 							// that result is used.
-							String solarDateStr = LunarCalendar.solarToLunar(
+							String lunarDateStr = LunarCalendar.solarToLunar(
 									Integer.parseInt(dateStr.split("-")[0]),
 									Integer.parseInt(dateStr.split("-")[1]),
 									Integer.parseInt(dateStr.split("-")[2]));
 							if (dateArray.length > 2) {
-								age = Integer.parseInt(solarDateStr
+								age = Integer.parseInt(lunarDateStr
 										.split("-")[0])
 										- Integer.parseInt(dateArray[0]);
 							}
@@ -206,12 +206,12 @@ public class RemindDetailActivity extends Activity {
 					}
 					break;
 				case 2:
-					String solarDateStr = LunarCalendar.solarToLunar(
+					String lunarDateStr = LunarCalendar.solarToLunar(
 							Integer.parseInt(dateStr.split("-")[0]),
 							Integer.parseInt(dateStr.split("-")[1]),
 							Integer.parseInt(dateStr.split("-")[2]));
 					if (dateArray.length > 2) {
-						age = Integer.parseInt(solarDateStr
+						age = Integer.parseInt(lunarDateStr
 								.split("-")[0])
 								- Integer.parseInt(dateArray[0]);
 					}
